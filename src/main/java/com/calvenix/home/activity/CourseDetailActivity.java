@@ -35,10 +35,13 @@ import com.calvenix.home.presenter.CourseDetailPreseneter;
 import com.suke.widget.SwitchButton;
 
 import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calvenix.common_library.path.RouterPath;
 
 /**
  * Paged course list for one cId, with a switch between all courses and not-yet-selected courses.
  */
+@Route(path = RouterPath.ROUTER_PATH_TO_COURSEDETAILACTIVITY_SERVICE)
 public class CourseDetailActivity extends BaseMVPActivity<CourseDetailPreseneter> implements CourseDetailContract.View, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     @BindView(R2.id.recyclerview)

@@ -47,7 +47,10 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calvenix.common_library.path.RouterPath;
 
+@Route(path = RouterPath.ROUTER_PATH_TO_SEARCHACTIVITY_SERVICE)
 public class SearchActivity extends BaseMVPActivity<SearchPreseneter> implements SearchContract.View, View.OnClickListener
         , SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
 

@@ -36,7 +36,10 @@ import io.reactivex.functions.Consumer;
 import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Response;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calvenix.common_library.path.RouterPath;
 
+@Route(path = RouterPath.ROUTER_PATH_TO_LOGINACTIVITY_SERVICE)
 public class LoginActivity extends BaseMVPActivity<LoginPreseneter> implements LoginContract.View, View.OnClickListener {
     @BindView(R2.id.et_login_phone)
     EditText et_login_phone;

@@ -19,7 +19,10 @@ import com.calvenix.login.component.DaggerUserProtocolActivityComponent;
 import com.calvenix.login.contract.UserProtocolContract;
 import com.calvenix.login.module.UserProtocolActivityModule;
 import com.calvenix.login.presenter.UserProtocolPreseneter;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calvenix.common_library.path.RouterPath;
 
+@Route(path = RouterPath.ROUTER_PATH_TO_USERPROTOCOLACTIVITY_SERVICE)
 public class UserProtocolActivity extends BaseMVPActivity<UserProtocolPreseneter> implements UserProtocolContract.View,View.OnClickListener{
 
     @BindView(R2.id.iv_toolbar_left)

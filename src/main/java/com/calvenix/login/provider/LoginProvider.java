@@ -4,7 +4,10 @@ import android.content.Context;
 
 import com.calvenix.common_library.inter.LoginService;
 import com.calvenix.login.activity.LoginActivity;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calvenix.common_library.path.RouterPath;
 
+@Route(path = RouterPath.ROUTER_PATH_TO_LOGIN_SERVICE)
 public class LoginProvider implements LoginService {
 
     @Override

@@ -22,7 +22,7 @@ import com.othershe.nicedialog.ViewHolder;
 import com.calvenix.common_library.base.BaseApplication;
 import com.calvenix.common_library.base.BaseMVPActivity;
 import com.calvenix.common_library.bean.UpdateVersionBean;
-import com.calvenix.common_library.custom.FragmentTabHost;
+import androidx.fragment.app.FragmentTabHost;
 import com.calvenix.common_library.service.UpdateService;
 import com.calvenix.common_library.utils.AppUtil;
 import com.calvenix.common_library.utils.EventUtils;
@@ -46,10 +46,13 @@ import java.io.File;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calvenix.common_library.path.RouterPath;
 
 /**
  * 首页
  */
+@Route(path = RouterPath.ROUTER_PATH_TO_MAINACTIVITY_SERVICE)
 public class MainActivity extends BaseMVPActivity<MainPreseneter> implements
         MainContract.View {
     private RxPermissions rxPermissions;

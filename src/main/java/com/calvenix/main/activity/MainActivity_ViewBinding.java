@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.calvenix.common_library.custom.FragmentTabHost;
+import androidx.fragment.app.FragmentTabHost;
 import com.calvenix.main.R;
 
 public class MainActivity_ViewBinding implements Unbinder {

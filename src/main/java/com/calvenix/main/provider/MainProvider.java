@@ -6,7 +6,10 @@ import android.content.Intent;
 import com.calvenix.common_library.inter.MainService;
 import com.calvenix.common_library.utils.AppActivityTaskManager;
 import com.calvenix.main.activity.MainActivity;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calvenix.common_library.path.RouterPath;
 
+@Route(path = RouterPath.ROUTER_PATH_TO_MAIN_SERVICE)
 public class MainProvider implements MainService {
     @Override
     public void init(Context context) {

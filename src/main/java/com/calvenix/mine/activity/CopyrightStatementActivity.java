@@ -15,11 +15,14 @@ import com.calvenix.mine.component.DaggerCopyrightStatementActivityComponent;
 import com.calvenix.mine.contract.CopyrightStatementContract;
 import com.calvenix.mine.module.CopyrightStatementActivityModule;
 import com.calvenix.mine.presenter.CopyrightStatementPreseneter;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calvenix.common_library.path.RouterPath;
 
 /**
  * desc   : 版权声明
  */
 
+@Route(path = RouterPath.ROUTER_PATH_TO_COPYRIGHTSTATEMENTACTIVITY_SERVICE)
 public class CopyrightStatementActivity extends BaseMVPActivity<CopyrightStatementPreseneter> implements CopyrightStatementContract.View, View.OnClickListener {
     @BindView(R2.id.iv_toolbar_left)
     ImageView iv_toolbar_left;

@@ -22,11 +22,14 @@ import com.calvenix.mine.module.UseInstructionsActivityModule;
 import com.calvenix.mine.presenter.UseInstructionsPreseneter;
 
 import java.io.File;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calvenix.common_library.path.RouterPath;
 
 /**
  * desc   : 使用指南
  */
 
+@Route(path = RouterPath.ROUTER_PATH_TO_USEINSTRUCTIONSACTIVITY_SERVICE)
 public class UseInstructionsActivity extends BaseMVPActivity<UseInstructionsPreseneter> implements UseInstructionsContract.View, View.OnClickListener {
     @BindView(R2.id.iv_toolbar_left)
     ImageView iv_toolbar_left;

@@ -15,11 +15,14 @@ import com.calvenix.mine.component.DaggerVersionInfoActivityComponent;
 import com.calvenix.mine.contract.VersionInfoContract;
 import com.calvenix.mine.module.VersionInfoActivityModule;
 import com.calvenix.mine.presenter.VersionInfoPreseneter;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calvenix.common_library.path.RouterPath;
 
 /**
  * desc   : 版本信息
  */
 
+@Route(path = RouterPath.ROUTER_PATH_TO_VERSIONINFOACTIVITY_SERVICE)
 public class VersionInfoActivity extends BaseMVPActivity<VersionInfoPreseneter> implements VersionInfoContract.View, View.OnClickListener {
     @BindView(R2.id.iv_toolbar_left)
     ImageView iv_toolbar_left;

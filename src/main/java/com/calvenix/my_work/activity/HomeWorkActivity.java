@@ -32,12 +32,15 @@ import com.calvenix.my_work.presenter.HomeWorkPreseneter;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calvenix.common_library.path.RouterPath;
 
 /**
  * Screen for one homework. An empty status extra opens a blank form for a first submission.
  * Otherwise the record is loaded and shown for viewing or resubmission, depending on the review
  * status the server returns.
  */
+@Route(path = RouterPath.ROUTER_PATH_TO_HOMEWORKACTIVITY_SERVICE)
 public class HomeWorkActivity extends BaseMVPActivity<HomeWorkPreseneter> implements HomeWorkContract.View, View.OnClickListener {
 
     @BindView(R.id.iv_toolbar_left)

@@ -1,0 +1,6 @@
+package com.calvenix.common_library.bean;
+
+import com.calvenix.common_library.base.BaseBean;
+
+public class ChooseCourseBean extends BaseBean {
+}

@@ -1,6 +1,7 @@
 /*
  * The start (host piece, not app code): under Robolectric it opens the launcher activity that the
- * manifest declares, lets the app route as it does, and prints the screen it lands on.
+ * manifest declares, lets the app route as it does, and prints the screen it lands on. The stub
+ * API server runs beside it and the app is pointed at it.
  * Run: mvn -q test -Dtest=AppStart
  */
 package com.calvenix.host;
@@ -28,6 +29,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = open(launcher);

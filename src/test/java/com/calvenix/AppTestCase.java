@@ -1,0 +1,138 @@
+package com.calvenix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.calvenix.common_library.utils.SharePreUtils;
+import com.calvenix.host.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Each test gets a fresh stub server and app; the screens it opened are destroyed after it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected StubServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void startServer() throws IOException {
+        server = StubServer.start();
+    }
+
+    @After
+    public void closeApp() {
+        for (ActivityController<?> controller : opened) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        server.stop();
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+    }
+
+    /** Starts the app from its launcher activity and returns the screen it routes to. */
+    protected Activity launch() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        open(launcher);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return openNext(null);
+    }
+
+    /** Logs the user in through the login screen and returns the screen it opens. */
+    protected Activity logIn(String username, String password) {
+        Activity login = launch();
+        this.<android.widget.EditText>view(login, com.calvenix.login.R.id.et_login_phone).setText(username);
+        this.<android.widget.EditText>view(login, com.calvenix.login.R.id.et_login_password).setText(password);
+        click(login, com.calvenix.login.R.id.rl_login);
+        waitFor("the login", () -> !SharePreUtils.getsPreString(login, "token", "").isEmpty());
+        return openNext(null);
+    }
+
+    /** Opens the activity the app started last; checks its class when one is given. */
+    protected <T extends Activity> T openNext(Class<T> expected) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen was started", next);
+        if (expected != null) {
+            assertEquals(expected.getName(), next.getComponent().getClassName());
+        }
+        @SuppressWarnings("unchecked")
+        T activity = (T) open(next);
+        return activity;
+    }
+
+    protected Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            opened.add(controller);
+            return controller.setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <V extends View> V view(Activity activity, int id) {
+        return (V) activity.findViewById(id);
+    }
+
+    private static long lastClick;
+
+    /** Taps a view once the app's double-click guard (500 ms of real time) has passed. */
+    protected static void click(View view) {
+        long wait = lastClick + 510 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        lastClick = System.currentTimeMillis();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** Runs the main looper until the condition holds; requests answer on real threads. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        for (int tries = 0; tries < 500; tries++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+}

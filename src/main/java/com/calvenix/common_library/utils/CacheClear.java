@@ -10,16 +10,13 @@ import java.math.BigDecimal;
  */
 public class CacheClear {
     /**
-     * Deletes the contents of the cache, external cache and files directories and all databases.
-     * The shared preferences are kept, so the user stays logged in.
+     * Deletes the contents of the cache, external cache and files directories. The shared
+     * preferences are kept, so the user stays logged in.
      */
     public static void cleanApplicationDataNoSP(Context context) {
         deleteContents(context.getCacheDir());
         deleteContents(context.getExternalCacheDir());
         deleteContents(context.getFilesDir());
-        for (String name : context.databaseList()) {
-            context.deleteDatabase(name);
-        }
     }
 
     /**

@@ -1,8 +1,9 @@
 /*
  * The start (host piece, not app code): under Robolectric it opens the launcher activity that the
  * manifest declares, lets the app route as it does, and prints the screen it lands on. The stub
- * API server runs beside it and the app is pointed at it.
- * Run: mvn -q test -Dtest=AppStart
+ * API server runs beside it and the app is pointed at it. With -Duser=... -Dpassword=... it logs
+ * in on the login screen first and prints the screen that opens.
+ * Run: mvn -q test -Dtest=AppStart [-Duser=t1001 -Dpassword=123456]
  */
 package com.calvenix.host;
 
@@ -14,7 +15,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.calvenix.login.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,8 +43,27 @@ public class AppStart {
         if (next != null) {
             screen = open(next);
         }
+        if (System.getProperty("user") != null) {
+            ((EditText) screen.findViewById(R.id.et_login_phone)).setText(System.getProperty("user"));
+            ((EditText) screen.findViewById(R.id.et_login_password)).setText(System.getProperty("password"));
+            screen.findViewById(R.id.rl_login).performClick();
+            settle();
+            next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                screen = open(next);
+            }
+        }
+        settle();
         System.out.println("screen: " + screen.getClass().getName());
         print(screen.getWindow().getDecorView(), "  ");
+    }
+
+    /** Lets the app's requests answer: about a second of looper turns. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 
     private static Activity open(Intent intent) throws ClassNotFoundException {

@@ -1,6 +1,7 @@
 package com.calvenix.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.calvenix.common_library.utils.NetUtils;
 import com.calvenix.common_library.utils.SharePreUtils;
 import com.calvenix.login.activity.LoginActivity;
 import com.calvenix.login.activity.UserProtocolActivity;
+import com.calvenix.main.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -98,6 +100,20 @@ public class LoginActivityTest extends AppTestCase {
         assertTrue(shadowOf(agreement.<android.webkit.WebView>findViewById(R.id.webview)).getLastLoadedUrl().endsWith("agreement.html"));
         click(agreement, R.id.iv_toolbar_left);
         assertTrue(agreement.isFinishing());
+    }
+
+    @Test
+    public void backTwiceLeavesTheLoginAndTheMainScreen() {
+        Activity main = logIn("t1001", "123456");
+        assertTrue(main instanceof MainActivity);
+        Activity login = open(new Intent(main, LoginActivity.class));
+
+        login.onBackPressed();
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        login.onBackPressed();
+        assertTrue(login.isFinishing());
+        assertTrue(main.isFinishing());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.calvenix.common_library.base;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bokecc.sdk.mobile.drm.DRMServer;
 import com.calvenix.common_library.di.component.AppComponent;
 import com.calvenix.common_library.di.component.DaggerAppComponent;
 import com.calvenix.common_library.di.module.AppModule;
@@ -12,6 +13,7 @@ import com.mob.MobSDK;
 public class BaseApplication extends Application {
     private static BaseApplication instance;
     private static AppComponent appComponent;
+    private static DRMServer drmServer;
 
     public static BaseApplication getInstance() {
         return instance;
@@ -19,6 +21,22 @@ public class BaseApplication extends Application {
 
     public static AppComponent getAppComponent() {
         return appComponent;
+    }
+
+    /**
+     * The local DRM server the video player reads through; started on first use and kept for the
+     * process.
+     */
+    public static DRMServer getDRMServer() {
+        if (drmServer == null) {
+            drmServer = new DRMServer();
+            drmServer.start();
+        }
+        return drmServer;
+    }
+
+    public static int getDrmServerPort() {
+        return getDRMServer().getPort();
     }
 
     @Override

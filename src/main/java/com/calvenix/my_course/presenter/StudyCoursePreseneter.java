@@ -38,7 +38,7 @@ public class StudyCoursePreseneter extends RxPresenter<StudyCourseContract.View>
     @Override
     public void getVideoDetail(String tcId) {
         // TreeMap keeps parameter keys in natural string order, whatever order they are put in.
-        TreeMap<String, Object> paramMap = AppUtil.getParamMap(false, "");
+        TreeMap<String, String> paramMap = AppUtil.getParamMap(false, "");
         // Concatenation turns a null tcId into the text "null" instead of leaving the key out.
         paramMap.put("tcId", "" + tcId);
         // The header is built per call, so the username saved at request time is used.
@@ -59,7 +59,7 @@ public class StudyCoursePreseneter extends RxPresenter<StudyCourseContract.View>
     @Override
     public void getStudyCourseList() {
         // Sends only the base parameters from AppUtil.
-        TreeMap<String, Object> paramMap = AppUtil.getParamMap(false, "");
+        TreeMap<String, String> paramMap = AppUtil.getParamMap(false, "");
         Map<String, String> headMap = AppUtil.getHeadMap(true, SpUtils.getSpUsername());
         addSubscribe(NetUtils.postMethod(httpApi.getStudyCourseList(headMap, paramMap), context, mView, new NetUtils.BaseNetListener<StudyCourseBean>() {
             @Override
@@ -76,7 +76,7 @@ public class StudyCoursePreseneter extends RxPresenter<StudyCourseContract.View>
 
     @Override
     public void setCurrentPlayVideo(String tcId) {
-        TreeMap<String, Object> paramMap = AppUtil.getParamMap(false, "");
+        TreeMap<String, String> paramMap = AppUtil.getParamMap(false, "");
         paramMap.put("tcId", "" + tcId);
         Map<String, String> headMap = AppUtil.getHeadMap(true, SpUtils.getSpUsername());
         addSubscribe(NetUtils.postMethod(httpApi.setCurrentPlayVideo(headMap, paramMap), context, mView, new NetUtils.BaseNetListener<SetCurrentPlayVideoBean>() {
@@ -94,7 +94,7 @@ public class StudyCoursePreseneter extends RxPresenter<StudyCourseContract.View>
 
     @Override
     public void setPlayEventBack(String tuId, String viewLenth, final boolean isCompletion) {
-        TreeMap<String, Object> paramMap = AppUtil.getParamMap(false, "");
+        TreeMap<String, String> paramMap = AppUtil.getParamMap(false, "");
         // Both values go out as strings; null arrives as "null".
         paramMap.put("tuId", "" + tuId);
         paramMap.put("viewLenth", "" + viewLenth);
@@ -122,7 +122,7 @@ public class StudyCoursePreseneter extends RxPresenter<StudyCourseContract.View>
     @Override
     public void checkVideo(String tcId) {
         // Same parameter and header shape as getVideoDetail; only the endpoint differs.
-        TreeMap<String, Object> paramMap = AppUtil.getParamMap(false, "");
+        TreeMap<String, String> paramMap = AppUtil.getParamMap(false, "");
         paramMap.put("tcId", "" + tcId);
         Map<String, String> headMap = AppUtil.getHeadMap(true, SpUtils.getSpUsername());
         addSubscribe(NetUtils.postMethod(httpApi.checkVideo(headMap, paramMap), context, mView, new NetUtils.BaseNetListener<CheckVideoBean>() {

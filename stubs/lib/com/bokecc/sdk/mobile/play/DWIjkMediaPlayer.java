@@ -1,0 +1,340 @@
+/*
+ * Stand-in for the bokecc (CC video) player SDK's DWIjkMediaPlayer, which no registry serves. It
+ * is a player without a decoder: a prepared stream lasts a fixed ten minutes, its position runs
+ * with SystemClock.uptimeMillis() times the speed while playing, and the callbacks come on the
+ * main looper as a real player's would. Nothing is fetched, decrypted or drawn.
+ */
+package com.bokecc.sdk.mobile.play;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.Surface;
+
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+
+public class DWIjkMediaPlayer implements IMediaPlayer {
+    public static final int NORMAL_DEFINITION = 10;
+    private static final int HIGH_DEFINITION = 20;
+
+    /**
+     * Length of every stand-in stream, in milliseconds.
+     */
+    private static final long STREAM_DURATION = 10 * 60 * 1000L;
+
+    /**
+     * onError what when there is nothing to prepare (ijk's "unknown" error).
+     */
+    private static final int MEDIA_ERROR_UNKNOWN = 1;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    private OnPreparedListener onPreparedListener;
+    private OnInfoListener onInfoListener;
+    private OnBufferingUpdateListener onBufferingUpdateListener;
+    private OnCompletionListener onCompletionListener;
+    private OnErrorListener onErrorListener;
+    private OnSeekCompleteListener onSeekCompleteListener;
+    /**
+     * Kept for the SDK's own errors; the stand-in has no account check that could raise one.
+     */
+    private OnDreamWinErrorListener onDreamWinErrorListener;
+    /**
+     * Kept for hotspot lists; stand-in streams carry none, so it is never called.
+     */
+    private OnHotspotListener onHotspotListener;
+    private OnPlayModeListener onPlayModeListener;
+
+    private String videoId;
+    private String customId;
+    private int drmServerPort;
+    private Surface surface;
+    private MediaMode playMode = MediaMode.VIDEO;
+    private boolean audioPlay;
+    private int definition = NORMAL_DEFINITION;
+    private float speed = 1.0f;
+
+    private boolean prepared;
+    private boolean playing;
+    /**
+     * Position at playStart while playing, the frozen position otherwise (ms).
+     */
+    private long position;
+    private long playStart;
+
+    private final Runnable prepareTask = new Runnable() {
+        @Override
+        public void run() {
+            if (TextUtils.isEmpty(videoId)) {
+                if (onErrorListener != null) {
+                    onErrorListener.onError(DWIjkMediaPlayer.this, MEDIA_ERROR_UNKNOWN, 0);
+                }
+                return;
+            }
+            prepared = true;
+            position = 0;
+            if (onPlayModeListener != null) {
+                onPlayModeListener.onPlayMode(playMode);
+            }
+            // Like ijkplayer, playback starts as soon as the stream is prepared.
+            start();
+            if (onPreparedListener != null) {
+                onPreparedListener.onPrepared(DWIjkMediaPlayer.this);
+            }
+            // Nothing is downloaded, so the whole stream counts as buffered.
+            if (onBufferingUpdateListener != null) {
+                onBufferingUpdateListener.onBufferingUpdate(DWIjkMediaPlayer.this, 100);
+            }
+        }
+    };
+
+    private final Runnable completionTask = new Runnable() {
+        @Override
+        public void run() {
+            position = STREAM_DURATION;
+            playing = false;
+            if (onCompletionListener != null) {
+                onCompletionListener.onCompletion(DWIjkMediaPlayer.this);
+            }
+        }
+    };
+
+    private final Runnable seekCompleteTask = new Runnable() {
+        @Override
+        public void run() {
+            if (onSeekCompleteListener != null) {
+                onSeekCompleteListener.onSeekComplete(DWIjkMediaPlayer.this);
+            }
+        }
+    };
+
+    public void setOnPreparedListener(OnPreparedListener listener) {
+        this.onPreparedListener = listener;
+    }
+
+    public void setOnInfoListener(OnInfoListener listener) {
+        this.onInfoListener = listener;
+    }
+
+    public void setOnBufferingUpdateListener(OnBufferingUpdateListener listener) {
+        this.onBufferingUpdateListener = listener;
+    }
+
+    public void setOnCompletionListener(OnCompletionListener listener) {
+        this.onCompletionListener = listener;
+    }
+
+    public void setOnErrorListener(OnErrorListener listener) {
+        this.onErrorListener = listener;
+    }
+
+    public void setOnSeekCompleteListener(OnSeekCompleteListener listener) {
+        this.onSeekCompleteListener = listener;
+    }
+
+    public void setOnDreamWinErrorListener(OnDreamWinErrorListener listener) {
+        this.onDreamWinErrorListener = listener;
+    }
+
+    public void setOnHotspotListener(OnHotspotListener listener) {
+        this.onHotspotListener = listener;
+    }
+
+    public void setCustomId(String customId) {
+        this.customId = customId;
+    }
+
+    public void setDRMServerPort(int port) {
+        this.drmServerPort = port;
+    }
+
+    /**
+     * Names the stream the next prepareAsync opens. The account values are not checked.
+     */
+    public void setVideoPlayInfo(String videoId, String userId, String apiKey, String verificationCode, Context context) {
+        this.videoId = videoId;
+    }
+
+    public void setSurface(Surface surface) {
+        this.surface = surface;
+    }
+
+    public void setDefaultPlayMode(MediaMode mode, OnPlayModeListener listener) {
+        this.playMode = mode;
+        this.onPlayModeListener = listener;
+    }
+
+    /**
+     * Audio only: the stream then has no picture size.
+     */
+    public void setAudioPlay(boolean audioPlay) {
+        this.audioPlay = audioPlay;
+    }
+
+    /**
+     * Definition the next prepareAsync opens.
+     */
+    public void setDefaultDefinition(int definition) {
+        this.definition = definition;
+    }
+
+    /**
+     * Reopens the current stream at another definition; onPrepared follows.
+     */
+    public void setDefinition(Context context, int definition) throws IOException {
+        if (TextUtils.isEmpty(videoId)) {
+            throw new IOException("no video to switch");
+        }
+        if (!definitionsOffered().containsValue(definition)) {
+            throw new IOException("definition " + definition + " is not offered");
+        }
+        this.definition = definition;
+        reset();
+        prepareAsync();
+    }
+
+    /**
+     * Definition names to values of the prepared stream, or null before it is prepared.
+     */
+    public Map<String, Integer> getDefinitions() {
+        return prepared ? definitionsOffered() : null;
+    }
+
+    private static Map<String, Integer> definitionsOffered() {
+        Map<String, Integer> map = new LinkedHashMap<>();
+        map.put("标清", NORMAL_DEFINITION);
+        map.put("高清", HIGH_DEFINITION);
+        return map;
+    }
+
+    /**
+     * onPrepared comes on the main looper, or onError when no video was named.
+     */
+    public void prepareAsync() {
+        handler.removeCallbacks(prepareTask);
+        handler.post(prepareTask);
+    }
+
+    public void start() {
+        if (!prepared || playing) {
+            return;
+        }
+        if (position >= STREAM_DURATION) {
+            position = 0;
+        }
+        playing = true;
+        playStart = SystemClock.uptimeMillis();
+        scheduleCompletion();
+    }
+
+    public void pause() {
+        if (!playing) {
+            return;
+        }
+        position = getCurrentPosition();
+        playing = false;
+        handler.removeCallbacks(completionTask);
+    }
+
+    public void stop() {
+        pause();
+        prepared = false;
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    /**
+     * Back to the unprepared state at position 0; the named video is kept.
+     */
+    public void reset() {
+        stop();
+        position = 0;
+    }
+
+    public void release() {
+        reset();
+        onPreparedListener = null;
+        onInfoListener = null;
+        onBufferingUpdateListener = null;
+        onCompletionListener = null;
+        onErrorListener = null;
+        onSeekCompleteListener = null;
+        onDreamWinErrorListener = null;
+        onHotspotListener = null;
+        onPlayModeListener = null;
+        surface = null;
+    }
+
+    /**
+     * Clamped to the stream; ignored before it is prepared. onSeekComplete follows.
+     */
+    public void seekTo(long msec) {
+        if (!prepared) {
+            return;
+        }
+        position = Math.max(0, Math.min(msec, STREAM_DURATION));
+        if (playing) {
+            playStart = SystemClock.uptimeMillis();
+            scheduleCompletion();
+        }
+        handler.post(seekCompleteTask);
+    }
+
+    /**
+     * Rate the position runs at, e.g. 1.5f for one and a half times.
+     */
+    public void setSpeed(float speed) {
+        if (speed <= 0) {
+            return;
+        }
+        if (playing) {
+            position = getCurrentPosition();
+            playStart = SystemClock.uptimeMillis();
+        }
+        this.speed = speed;
+        if (playing) {
+            scheduleCompletion();
+        }
+    }
+
+    private void scheduleCompletion() {
+        handler.removeCallbacks(completionTask);
+        long remaining = (long) Math.ceil((STREAM_DURATION - position) / speed);
+        handler.postDelayed(completionTask, remaining);
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    public long getDuration() {
+        return prepared ? STREAM_DURATION : 0;
+    }
+
+    public long getCurrentPosition() {
+        if (!playing) {
+            return position;
+        }
+        long run = (long) ((SystemClock.uptimeMillis() - playStart) * speed);
+        return Math.min(position + run, STREAM_DURATION);
+    }
+
+    public int getVideoWidth() {
+        if (!prepared || audioPlay) {
+            return 0;
+        }
+        return definition == HIGH_DEFINITION ? 1280 : 640;
+    }
+
+    public int getVideoHeight() {
+        if (!prepared || audioPlay) {
+            return 0;
+        }
+        return definition == HIGH_DEFINITION ? 720 : 360;
+    }
+}

@@ -354,7 +354,9 @@ public class StubServer {
         }
         JsonObject record = user.getAsJsonObject(tcId);
         record.addProperty("viewed", Math.max(seconds, record.get("viewed").getAsInt()));
-        if (seconds >= found[1].get("seconds").getAsInt()) {
+        // The app sends the whole seconds its clock showed last, once a second: a view to the end
+        // arrives as the length less one.
+        if (seconds + 1 >= found[1].get("seconds").getAsInt()) {
             record.addProperty("finished", true);
         }
         return status("200", "记录成功");

@@ -863,13 +863,12 @@ public class StudyCourseActivity extends BaseMVPActivity<StudyCoursePreseneter> 
                 iv_corver_image.setVisibility(View.GONE);
                 if (!tcIdList.contains(tcId)) {
                     tcIdList.add(tcId);
-                    playIndex = tcIdList.indexOf(tcId);
                 }
+                playIndex = tcIdList.indexOf(tcId);
                 verificationCode = SpUtils.getVerificationCode();
                 currentBrightness = MultiUtils.getSystemBrightness(this);
                 // Must exist before getLastVideoPostion reads from it.
                 videoPositionDBHelper = new VideoPositionDBHelper(ObjectBox.get());
-                getLastVideoPostion();
                 courseVideoAdapter.setCurrentSelectTcId(tcId + "");
                 // Playback starts through the network checks in getAdInfo.
                 getAdInfo(tcId + "");

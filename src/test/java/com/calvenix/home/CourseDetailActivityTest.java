@@ -34,8 +34,9 @@ public class CourseDetailActivityTest extends AppTestCase {
 
     private CourseDetailActivity openCourse(MainActivity main, int index) {
         RecyclerView courses = SearchActivityTest.tab(main, 0, "首页").findViewById(com.calvenix.main.R.id.recyclerview);
+        waitFor("the courses", () -> courses.getAdapter().getItemCount() == 3);
         courses.scrollToPosition(index);
-        waitFor("the courses", () -> courses.getAdapter().getItemCount() == 3 && courses.findViewHolderForAdapterPosition(index) != null);
+        waitFor("course " + index, () -> courses.findViewHolderForAdapterPosition(index) != null);
         click(courses.findViewHolderForAdapterPosition(index).itemView.findViewById(com.calvenix.main.R.id.rl_item));
         return openNext(CourseDetailActivity.class);
     }

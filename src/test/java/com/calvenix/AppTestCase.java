@@ -11,6 +11,9 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTabHost;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calvenix.common_library.utils.SharePreUtils;
@@ -128,6 +131,14 @@ public abstract class AppTestCase {
 
     protected static void click(Activity activity, int id) {
         click(activity.findViewById(id));
+    }
+
+    /** Shows a tab of the main screen, as a tap on it does, and returns the tab's view. */
+    protected static View tab(Activity main, String tag) {
+        ((FragmentTabHost) main.findViewById(com.calvenix.main.R.id.tabhost)).setCurrentTabByTag(tag);
+        FragmentManager fragments = ((FragmentActivity) main).getSupportFragmentManager();
+        waitFor(tag, () -> fragments.findFragmentByTag(tag) != null && fragments.findFragmentByTag(tag).getView() != null);
+        return fragments.findFragmentByTag(tag).getView();
     }
 
     /** Waits for a showing dialog that holds the view, and returns the latest such. */

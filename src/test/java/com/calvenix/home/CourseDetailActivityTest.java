@@ -33,7 +33,7 @@ import java.time.Duration;
 public class CourseDetailActivityTest extends AppTestCase {
 
     private CourseDetailActivity openCourse(MainActivity main, int index) {
-        RecyclerView courses = SearchActivityTest.tab(main, 0, "首页").findViewById(com.calvenix.main.R.id.recyclerview);
+        RecyclerView courses = tab(main, "首页").findViewById(com.calvenix.main.R.id.recyclerview);
         waitFor("the courses", () -> courses.getAdapter().getItemCount() == 3);
         courses.scrollToPosition(index);
         waitFor("course " + index, () -> courses.findViewHolderForAdapterPosition(index) != null);

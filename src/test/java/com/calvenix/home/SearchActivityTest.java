@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentTabHost;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvenix.AppTestCase;
@@ -61,23 +60,16 @@ public class SearchActivityTest extends AppTestCase {
         });
     }
 
-    /** Shows a tab of the main screen and returns its view. */
-    static View tab(MainActivity main, int index, String tag) {
-        ((FragmentTabHost) main.findViewById(com.calvenix.main.R.id.tabhost)).setCurrentTab(index);
-        waitFor(tag, () -> main.getSupportFragmentManager().findFragmentByTag(tag) != null
-                && main.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
-        return main.getSupportFragmentManager().findFragmentByTag(tag).getView();
-    }
 
     /** Opens the My Course tab and waits for its list. */
     static RecyclerView myCourses(MainActivity main) {
-        RecyclerView list = tab(main, 1, "我的课程").findViewById(com.calvenix.main.R.id.recyclerview);
+        RecyclerView list = tab(main, "我的课程").findViewById(com.calvenix.main.R.id.recyclerview);
         waitFor("my courses", () -> !rows(list).isEmpty() || list.findViewById(R.id.iv_go_to_choose_course) != null);
         return list;
     }
 
     private SearchActivity searchFromHome(MainActivity main) {
-        click(tab(main, 0, "首页").findViewById(com.calvenix.main.R.id.rl_search));
+        click(tab(main, "首页").findViewById(com.calvenix.main.R.id.rl_search));
         return openNext(SearchActivity.class);
     }
 
@@ -141,7 +133,7 @@ public class SearchActivityTest extends AppTestCase {
         chosen(server.data(), "101", "113");
         MainActivity main = (MainActivity) logIn("t1001", "123456");
         myCourses(main);
-        click(tab(main, 1, "我的课程").findViewById(com.calvenix.main.R.id.rl_search));
+        click(tab(main, "我的课程").findViewById(com.calvenix.main.R.id.rl_search));
         SearchActivity search = openNext(SearchActivity.class);
         RecyclerView list = view(search, R.id.recyclerview);
 

@@ -21,7 +21,6 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentTabHost;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -145,14 +144,9 @@ public class StudyCourseActivityTest extends AppTestCase {
         }
     }
 
-    private static View tab(MainActivity main, int index, String tag) {
-        ((FragmentTabHost) main.findViewById(R.id.tabhost)).setCurrentTab(index);
-        shadowOf(Looper.getMainLooper()).idle();
-        return main.getSupportFragmentManager().findFragmentByTag(tag).getView();
-    }
 
     private static RecyclerView myCourses(MainActivity main) {
-        RecyclerView list = tab(main, 1, "我的课程").findViewById(R.id.recyclerview);
+        RecyclerView list = tab(main, "我的课程").findViewById(R.id.recyclerview);
         waitFor("my courses", () -> list.getChildCount() > 2);
         return list;
     }
@@ -280,7 +274,7 @@ public class StudyCourseActivityTest extends AppTestCase {
         waitFor("the leave report", () -> record("102").get("viewed").getAsInt() == 45);
         play(route("102"), 0, "00:45");
 
-        TextView state = tab(main, 3, "学习档案").findViewById(R.id.tv_kaohe_state);
+        TextView state = tab(main, "学习档案").findViewById(R.id.tv_kaohe_state);
         waitFor("the study file", () -> state.getText().toString().startsWith("已获得1学分"));
     }
 

@@ -8,11 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTabHost;
 
 import com.calvenix.AppTestCase;
-import com.calvenix.main.activity.MainActivity;
 import com.calvenix.my_work.activity.HomeWorkActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -28,15 +25,8 @@ public class HomeWorkActivityTest extends AppTestCase {
 
     /** Logs in, taps the 我的作业 tab, waits for its cards and taps one; returns the screen it opens. */
     private HomeWorkActivity openCard(String user, String password, int card) {
-        MainActivity main = (MainActivity) logIn(user, password);
-        FragmentTabHost tabs = main.findViewById(com.calvenix.main.R.id.tabhost);
-        // Robolectric's TabHost shadow keeps the indicators off the TabWidget: a tap is setCurrentTab.
-        tabs.setCurrentTabByTag("我的作业");
-        waitFor("the cards", () -> {
-            Fragment tab = main.getSupportFragmentManager().findFragmentByTag("我的作业");
-            myWork = tab == null ? null : tab.getView();
-            return myWork != null && myWork.findViewById(com.calvenix.main.R.id.ll_content).getVisibility() == View.VISIBLE;
-        });
+        myWork = tab(logIn(user, password), "我的作业");
+        waitFor("the cards", () -> myWork.findViewById(com.calvenix.main.R.id.ll_content).getVisibility() == View.VISIBLE);
         return tap(card);
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,12 +41,6 @@ public class MyCourseFragmentTest extends AppTestCase {
         server.data().getAsJsonObject("progress").add(user, mine);
     }
 
-    /** Opens a tab as a tap on it does and returns its view. */
-    static View tab(MainActivity main, int index, String tag) {
-        ((FragmentTabHost) main.findViewById(R.id.tabhost)).setCurrentTab(index);
-        shadowOf(Looper.getMainLooper()).idle();
-        return main.getSupportFragmentManager().findFragmentByTag(tag).getView();
-    }
 
     static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
@@ -71,7 +64,7 @@ public class MyCourseFragmentTest extends AppTestCase {
     public void myCourseListsTheChosenCoursesAndLeadsOn() {
         choose(server, "t1001", 2, 1);
         MainActivity main = (MainActivity) logIn("t1001", "123456");
-        View tab = tab(main, 1, "我的课程");
+        View tab = tab(main, "我的课程");
         RecyclerView list = tab.findViewById(R.id.recyclerview);
         waitFor("the courses", () -> list.getAdapter().getItemCount() == 3);
 
@@ -101,7 +94,7 @@ public class MyCourseFragmentTest extends AppTestCase {
     public void pagesLoadOnUntilAnEmptyPageAndAFailedPageIsAskedAgain() {
         choose(server, "t1001", 12, 0);
         MainActivity main = (MainActivity) logIn("t1001", "123456");
-        RecyclerView list = tab(main, 1, "我的课程").findViewById(R.id.recyclerview);
+        RecyclerView list = tab(main, "我的课程").findViewById(R.id.recyclerview);
         MyCourseAdapter adapter = (MyCourseAdapter) list.getAdapter();
         waitFor("page 1", () -> adapter.getData().size() == 10);
 
@@ -127,7 +120,7 @@ public class MyCourseFragmentTest extends AppTestCase {
     @Test
     public void noCoursesShowTheWayHomeAndChangesRefreshTheList() {
         MainActivity main = (MainActivity) logIn("t1001", "123456");
-        RecyclerView list = tab(main, 1, "我的课程").findViewById(R.id.recyclerview);
+        RecyclerView list = tab(main, "我的课程").findViewById(R.id.recyclerview);
         MyCourseAdapter adapter = (MyCourseAdapter) list.getAdapter();
         waitFor("the empty view", () -> list.findViewById(R.id.iv_go_to_choose_course) != null);
         assertEquals(View.GONE, list.findViewById(R.id.tv_empty).getVisibility());
@@ -135,7 +128,7 @@ public class MyCourseFragmentTest extends AppTestCase {
         click(list.findViewById(R.id.iv_go_to_choose_course));
         assertEquals("首页", ((FragmentTabHost) main.findViewById(R.id.tabhost)).getCurrentTabTag());
 
-        tab(main, 1, "我的课程");
+        tab(main, "我的课程");
         choose(server, "t1001", 1, 0);
         EventBus.getDefault().post(new EventUtils.AddCourseSuccess());
         waitFor("the chosen course", () -> adapter.getData().size() == 1 && list.findViewById(R.id.iv_go_to_choose_course) == null);

@@ -1,6 +1,5 @@
 package com.calvenix.main.tab;
 
-import static com.calvenix.main.tab.MyCourseFragmentTest.tab;
 import static com.calvenix.main.tab.MyCourseFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,7 +33,7 @@ public class MyWorkFragmentTest extends AppTestCase {
     }
 
     private View openLoaded(MainActivity main) {
-        View tab = tab(main, 2, "我的作业");
+        View tab = tab(main, "我的作业");
         waitFor("the homework", () -> tab.findViewById(R.id.ll_content).getVisibility() == View.VISIBLE);
         return tab;
     }
@@ -96,7 +95,7 @@ public class MyWorkFragmentTest extends AppTestCase {
     public void withoutRequirementsTheCardsOnlySaySo() {
         MainActivity main = (MainActivity) logIn("t1002", "654321");
         server.stop();
-        View tab = tab(main, 2, "我的作业");
+        View tab = tab(main, "我的作业");
         waitFor("the failure", () -> "获取数据失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, tab.findViewById(R.id.ll_content).getVisibility());
 

@@ -1,7 +1,6 @@
 package com.calvenix.main.tab;
 
 import static com.calvenix.main.tab.MyCourseFragmentTest.choose;
-import static com.calvenix.main.tab.MyCourseFragmentTest.tab;
 import static com.calvenix.main.tab.MyCourseFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 public class StudyFileFragmentTest extends AppTestCase {
 
     private View openLoaded(MainActivity main) {
-        View tab = tab(main, 3, "学习档案");
+        View tab = tab(main, "学习档案");
         waitFor("the study file", () -> tab.findViewById(R.id.ll_content).getVisibility() == View.VISIBLE);
         return tab;
     }

@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
@@ -77,11 +79,16 @@ public abstract class AppTestCase {
     /** Logs the user in through the login screen and returns the screen it opens. */
     protected Activity logIn(String username, String password) {
         Activity login = launch();
-        this.<android.widget.EditText>view(login, com.calvenix.login.R.id.et_login_phone).setText(username);
-        this.<android.widget.EditText>view(login, com.calvenix.login.R.id.et_login_password).setText(password);
-        click(login, com.calvenix.login.R.id.rl_login);
+        typeAndLogIn(login, username, password);
         waitFor("the login", () -> !SharePreUtils.getsPreString(login, "token", "").isEmpty());
         return openNext(null);
+    }
+
+    /** Types the ID and password into the login screen and taps 登录. */
+    protected static void typeAndLogIn(Activity login, String username, String password) {
+        AppTestCase.<EditText>view(login, com.calvenix.login.R.id.et_login_phone).setText(username);
+        AppTestCase.<EditText>view(login, com.calvenix.login.R.id.et_login_password).setText(password);
+        click(login, com.calvenix.login.R.id.rl_login);
     }
 
     /** Opens the activity the app started last; checks its class when one is given. */
@@ -105,6 +112,14 @@ public abstract class AppTestCase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @SuppressWarnings("unchecked")

@@ -3,7 +3,6 @@ package com.calvenix.home;
 import static com.calvenix.home.SearchActivityTest.loadMore;
 import static com.calvenix.home.SearchActivityTest.myCourses;
 import static com.calvenix.home.SearchActivityTest.rows;
-import static com.calvenix.home.SearchActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

@@ -28,12 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends AppTestCase {
 
-    private void typeAndLogIn(Activity login, String username, String password) {
-        this.<EditText>view(login, R.id.et_login_phone).setText(username);
-        this.<EditText>view(login, R.id.et_login_password).setText(password);
-        click(login, R.id.rl_login);
-    }
-
     @Test
     public void knownUserIsLoggedInAndTheIdIsOfferedNextTime() {
         Activity login = launch();

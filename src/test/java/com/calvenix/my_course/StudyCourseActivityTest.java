@@ -90,10 +90,6 @@ public class StudyCourseActivityTest extends AppTestCase {
         }
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Opens the study screen the app started last and waits for its details. */
     private StudyCourseActivity enter() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -45,10 +45,6 @@ public class HomeWorkActivityTest extends AppTestCase {
         assertFalse(work.isFinishing());
     }
 
-    private static String text(HomeWorkActivity work, int id) {
-        return ((TextView) work.findViewById(id)).getText().toString();
-    }
-
     private static boolean shown(HomeWorkActivity work, int id) {
         return work.findViewById(id).getVisibility() == View.VISIBLE;
     }

@@ -56,10 +56,6 @@ public class MineFragmentTest extends AppTestCase {
         return mine;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static String title(Activity screen) {
         return ((TextView) screen.findViewById(R.id.tv_toolbar_center)).getText().toString();
     }

@@ -1,6 +1,5 @@
 package com.calvenix.main.tab;
 
-import static com.calvenix.main.tab.MyCourseFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

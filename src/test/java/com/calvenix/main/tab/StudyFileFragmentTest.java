@@ -1,7 +1,6 @@
 package com.calvenix.main.tab;
 
 import static com.calvenix.main.tab.MyCourseFragmentTest.choose;
-import static com.calvenix.main.tab.MyCourseFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

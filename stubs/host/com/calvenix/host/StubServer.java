@@ -3,7 +3,8 @@
  * which can't be had. It loads its users, courses, homework and settings from one data file
  * (stubs/data/stub-server.json), keeps what requests change while it runs, listens on 127.0.0.1
  * on a free port and answers by path. The app is pointed at it through the JVM's
- * http.proxyHost/http.proxyPort, so every URL the code names reaches it unchanged.
+ * http.proxyHost/http.proxyPort, so every URL the code names reaches it unchanged. It also stands
+ * for the video service that the player stand-in asks for a video's length.
  */
 package com.calvenix.host;
 
@@ -71,7 +72,9 @@ public class StubServer {
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/", "");
-        if ("GET".equals(exchange.getRequestMethod())) {
+        if ("playinfo".equals(path)) {
+            playInfo(exchange);
+        } else if ("GET".equals(exchange.getRequestMethod())) {
             serveFile(exchange, path);
             return;
         }
@@ -85,12 +88,29 @@ public class StubServer {
         } else {
             answer = answer(path, username, fields.get("token"), fields);
         }
+        sendJson(exchange, answer);
+    }
+
+    private static void sendJson(HttpExchange exchange, JsonObject answer) throws IOException {
         byte[] body = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
         exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** The video service: GET playinfo?videoid=code gives {"duration": seconds}, 404 for an unknown code. */
+    private void playInfo(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getRawQuery();
+        String code = query == null || !query.startsWith("videoid=") ? "" : URLDecoder.decode(query.substring(8), "UTF-8");
+        JsonObject[] found = findTiny("code", code);
+        JsonObject answer = null;
+        if (found != null) {
+            answer = new JsonObject();
+            answer.add("duration", found[1].get("seconds"));
+        }
+        sendJson(exchange, answer);
     }
 
     private JsonObject answer(String path, String username, String token, Map<String, String> f) {

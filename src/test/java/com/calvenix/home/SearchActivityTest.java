@@ -137,7 +137,7 @@ public class SearchActivityTest extends AppTestCase {
         View row = list.getChildAt(0);
         assertEquals("游戏的意义", text(row, R.id.tv_title));
         assertEquals("所属课程：幼儿游戏指导", text(row, R.id.tv_belong_course));
-        assertEquals("时长：10:00", text(row, R.id.tv_hour));
+        assertEquals("时长：03:00", text(row, R.id.tv_hour));
 
         click(row.findViewById(R.id.rl_item));
         Intent study = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -115,8 +115,9 @@ public class StudyCourseActivityTest extends AppTestCase {
         }
     }
 
-    /** Runs the video for ms of looper time; the clock shows it at its next (real-time) tick. */
+    /** Runs the loaded video for ms of looper time; the clock shows it at its next (real-time) tick. */
     private static void play(Activity study, long ms, String shown) {
+        waitFor("the video", () -> study.findViewById(R.id.ll_load_video).getVisibility() == View.GONE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
         waitFor("the clock at " + shown, () -> shown.equals(text(study, R.id.tv_current_time)));
     }
@@ -149,33 +150,33 @@ public class StudyCourseActivityTest extends AppTestCase {
 
     @Test
     public void openingFromMyCourseShowsTheDetailsTakesThePlayRightAndResumes() {
-        click(myCourses(start(240, false, true)).getChildAt(1).findViewById(R.id.rl_item));
+        click(myCourses(start(90, false, true)).getChildAt(1).findViewById(R.id.rl_item));
         StudyCourseActivity study = enter();
         assertEquals("游戏的意义", text(study, R.id.tv_title));
         assertEquals("所属课程：幼儿游戏指导", text(study, R.id.tv_belong_course));
         assertEquals("学分：必修1", text(study, R.id.tv_score));
-        assertEquals("时长：10:00", text(study, R.id.tv_hour));
+        assertEquals("时长：03:00", text(study, R.id.tv_hour));
         assertEquals("状态：未完成", text(study, R.id.tv_finish_state));
         RecyclerView picks = study.findViewById(R.id.recyclerview);
         waitFor("the pick list", () -> picks.getChildCount() == 2);
         String token = SharePreUtils.getsPreString(study, "token", "");
         waitFor("the play right", () -> "200".equals(post("videoCheck/check", "token=" + token).get("status").getAsString()));
 
-        // The server's study info [600, 240] puts the start at 4:00.
-        play(study, 0, "04:00");
-        assertEquals("10:00", text(study, R.id.tv_video_time));
-        play(study, 5000, "04:05");
+        // The server's study info [180, 90] puts the start at 1:30 of the player's 3:00.
+        play(study, 0, "01:30");
+        assertEquals("03:00", text(study, R.id.tv_video_time));
+        play(study, 5000, "01:35");
 
         // Unfinished: no speed choice, and the seek bar swallows taps.
         assertEquals(View.GONE, study.findViewById(R.id.tv_play_speed).getVisibility());
         View bar = study.findViewById(R.id.sb_progress);
         tap(bar, bar.getWidth() * 0.9f);
-        play(study, 5000, "04:10");
+        play(study, 5000, "01:40");
     }
 
     @Test
     public void controlsOfAFinishedCourse() {
-        start(600, true, true);
+        start(180, true, true);
         StudyCourseActivity study = route("101");
         assertEquals("状态：已完成", text(study, R.id.tv_finish_state));
         play(study, 60_000, "01:00");
@@ -186,17 +187,17 @@ public class StudyCourseActivityTest extends AppTestCase {
 
         View bar = study.findViewById(R.id.sb_progress);
         tap(bar, bar.getWidth() / 2f);
-        play(study, 0, "05:00");
+        play(study, 0, "01:30");
 
         click(study, R.id.tv_play_speed);
         ViewGroup speeds = waitForDialog(R.id.ll_speed_list).findViewById(R.id.ll_speed_list);
         click(speeds.getChildAt(5)); // 2.0x
-        play(study, 10_000, "05:20");
+        play(study, 10_000, "01:50");
 
         click(study, R.id.tv_play_definition);
         click(((ViewGroup) waitForDialog(R.id.ll_definition_list).findViewById(R.id.ll_definition_list)).getChildAt(1));
         assertEquals("高清", text(study, R.id.tv_play_definition));
-        play(study, 0, "05:20");
+        play(study, 0, "01:50");
 
         click(study, R.id.iv_video_full_screen);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, study.getRequestedOrientation());
@@ -226,7 +227,7 @@ public class StudyCourseActivityTest extends AppTestCase {
         RecyclerView picks = study.findViewById(R.id.recyclerview);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         click(picks.getChildAt(0).findViewById(R.id.ll_item));
-        waitFor("the picked video where it was left", () -> "游戏的意义".equals(text(study, R.id.tv_title)) && "05:20".equals(text(study, R.id.tv_current_time)));
+        waitFor("the picked video where it was left", () -> "游戏的意义".equals(text(study, R.id.tv_title)) && "01:50".equals(text(study, R.id.tv_current_time)));
         click(study, R.id.iv_next_video);
         waitFor("the video after the picked one", () -> "角色游戏的组织".equals(text(study, R.id.tv_title)));
     }
@@ -245,11 +246,11 @@ public class StudyCourseActivityTest extends AppTestCase {
         click(study, R.id.iv_play_pause);
         waitFor("the pause report", () -> record("101").get("viewed").getAsInt() == 30);
         click(study, R.id.iv_play_pause);
-        play(study, 569_500, "09:59");
+        play(study, 149_500, "02:59");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("状态：已完成", text(study, R.id.tv_finish_state));
         waitFor("the finish", () -> record("101").get("finished").getAsBoolean());
-        assertEquals(599, record("101").get("viewed").getAsInt());
+        assertEquals(179, record("101").get("viewed").getAsInt());
         waitFor("the credit in My Course", () -> "已完成1学分的微课学习".equals(credits.getText().toString()));
 
         // Rewound and paused at the end; a finished video is no longer reported, only kept locally.
@@ -260,18 +261,27 @@ public class StudyCourseActivityTest extends AppTestCase {
         click(mine.getChildAt(1).findViewById(R.id.rl_item));
         StudyCourseActivity again = enter();
         play(again, 0, "02:00");
-        assertEquals(599, record("101").get("viewed").getAsInt());
+        assertEquals(179, record("101").get("viewed").getAsInt());
 
-        // Leaving an unfinished video reports its seconds; the next visit starts there.
+        // Leaving an unfinished video reports its seconds; the next visit starts there. The
+        // 12:30 video finishes at its own length.
         leave(again);
         StudyCourseActivity other = route("102");
         play(other, 45_000, "00:45");
         leave(other);
         waitFor("the leave report", () -> record("102").get("viewed").getAsInt() == 45);
-        play(route("102"), 0, "00:45");
+        StudyCourseActivity longer = route("102");
+        play(longer, 0, "00:45");
+        assertEquals("12:30", text(longer, R.id.tv_video_time));
+        play(longer, 704_500, "12:29");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("状态：已完成", text(longer, R.id.tv_finish_state));
+        waitFor("the finish of 102", () -> record("102").get("finished").getAsBoolean());
+        assertEquals(749, record("102").get("viewed").getAsInt());
+        waitFor("the second credit in My Course", () -> "已完成2学分的微课学习".equals(credits.getText().toString()));
 
         TextView state = tab(main, "学习档案").findViewById(R.id.tv_kaohe_state);
-        waitFor("the study file", () -> state.getText().toString().startsWith("已获得1学分"));
+        waitFor("the study file", () -> state.getText().toString().startsWith("已获得2学分"));
     }
 
     @Test
@@ -298,11 +308,18 @@ public class StudyCourseActivityTest extends AppTestCase {
     }
 
     @Test
-    public void networkDecidesHowPlaybackStarts() {
+    public void networkAndTheVideoServiceDecideHowPlaybackStarts() {
         // Robolectric's network is mobile data only.
         start(0, false, false);
         StudyCourseActivity study = route("101");
+        // The video service no longer knows the course's video: the stream can't be opened.
+        JsonObject tiny = server.data().getAsJsonArray("courses").get(0).getAsJsonObject().getAsJsonArray("tinycourses").get(0).getAsJsonObject();
+        tiny.addProperty("code", "VIDEO101-removed");
         click(waitForDialog(R.id.tv_mobile_network_continue).findViewById(R.id.tv_mobile_network_continue));
+        waitFor("the play error", () -> study.findViewById(R.id.ll_play_error).getVisibility() == View.VISIBLE);
+        assertEquals("播放出现异常（1）", text(study, R.id.tv_error_info));
+        tiny.addProperty("code", "VIDEO101");
+        click(study, R.id.tv_operation);
         play(study, 5000, "00:05");
         leave(study);
         StudyCourseActivity refused = route("101");

@@ -69,7 +69,7 @@ public class MyCourseFragmentTest extends AppTestCase {
         assertEquals("所属课程：幼儿游戏指导", text(first, R.id.tv_belong_course));
         assertEquals("学分：1", text(first, R.id.tv_score));
         assertEquals("学分类型：必修", text(first, R.id.tv_score_type));
-        assertEquals("时长：10:00", text(first, R.id.tv_hour));
+        assertEquals("时长：03:00", text(first, R.id.tv_hour));
         assertEquals(View.GONE, first.findViewById(R.id.rl_finish_state).getVisibility());
         assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.rl_finish_state).getVisibility());
 

@@ -1,8 +1,12 @@
 /*
  * Stand-in for the bokecc (CC video) player SDK's DWIjkMediaPlayer, which no registry serves. It
- * is a player without a decoder: a prepared stream lasts a fixed ten minutes, its position runs
- * with SystemClock.uptimeMillis() times the speed while playing, and the callbacks come on the
- * main looper as a real player's would. Nothing is fetched, decrypted or drawn.
+ * is a player without a decoder. Like the real one, prepareAsync asks a video service for the
+ * video's play information, here only its length: it GETs PLAY_INFO_URL + the video id off the
+ * main thread (runs reach the service through http.proxyHost/http.proxyPort) and prepares a
+ * stream of the length answered, or reports onError when the service doesn't know the id or can't
+ * be reached. A prepared stream's position runs with SystemClock.uptimeMillis() times the speed
+ * while playing, and the callbacks come on the main looper as a real player's would. No picture
+ * is fetched, decrypted or drawn.
  */
 package com.bokecc.sdk.mobile.play;
 
@@ -13,7 +17,15 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.Surface;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -24,12 +36,13 @@ public class DWIjkMediaPlayer implements IMediaPlayer {
     private static final int HIGH_DEFINITION = 20;
 
     /**
-     * Length of every stand-in stream, in milliseconds.
+     * The video service's play information for a video id: {"duration": seconds}.
      */
-    private static final long STREAM_DURATION = 10 * 60 * 1000L;
+    private static final String PLAY_INFO_URL = "http://video.example/playinfo?videoid=";
 
     /**
-     * onError what when there is nothing to prepare (ijk's "unknown" error).
+     * onError what when there is nothing to prepare or the stream can't be opened (ijk's
+     * "unknown" error).
      */
     private static final int MEDIA_ERROR_UNKNOWN = 1;
 
@@ -60,6 +73,14 @@ public class DWIjkMediaPlayer implements IMediaPlayer {
     private int definition = NORMAL_DEFINITION;
     private float speed = 1.0f;
 
+    /**
+     * Length of the prepared stream (ms).
+     */
+    private long duration;
+    /**
+     * Counts prepareAsync and stop calls, so that only the latest prepare's answer is used.
+     */
+    private int prepareCount;
     private boolean prepared;
     private boolean playing;
     /**
@@ -68,15 +89,38 @@ public class DWIjkMediaPlayer implements IMediaPlayer {
     private long position;
     private long playStart;
 
-    private final Runnable prepareTask = new Runnable() {
+    private final Runnable errorTask = new Runnable() {
         @Override
         public void run() {
-            if (TextUtils.isEmpty(videoId)) {
-                if (onErrorListener != null) {
-                    onErrorListener.onError(DWIjkMediaPlayer.this, MEDIA_ERROR_UNKNOWN, 0);
-                }
+            if (onErrorListener != null) {
+                onErrorListener.onError(DWIjkMediaPlayer.this, MEDIA_ERROR_UNKNOWN, 0);
+            }
+        }
+    };
+
+    /**
+     * Asks the video service for the length of the video, then prepares or reports the error.
+     */
+    private class PrepareTask implements Runnable {
+        private final int count = prepareCount;
+        private final String id = videoId;
+        private long answered;
+
+        @Override
+        public void run() {
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                answered = fetchDuration(id);
+                handler.post(this);
                 return;
             }
+            if (count != prepareCount) {
+                return;
+            }
+            if (answered <= 0) {
+                errorTask.run();
+                return;
+            }
+            duration = answered;
             prepared = true;
             position = 0;
             if (onPlayModeListener != null) {
@@ -92,12 +136,37 @@ public class DWIjkMediaPlayer implements IMediaPlayer {
                 onBufferingUpdateListener.onBufferingUpdate(DWIjkMediaPlayer.this, 100);
             }
         }
-    };
+    }
+
+    /**
+     * The length the video service gives the video (ms), or 0 when it gives none.
+     */
+    private static long fetchDuration(String id) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(PLAY_INFO_URL + URLEncoder.encode(id, "UTF-8")).openConnection();
+            try {
+                if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                    return 0;
+                }
+                InputStream in = connection.getInputStream();
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                byte[] buffer = new byte[1024];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    body.write(buffer, 0, n);
+                }
+                return new JSONObject(body.toString("UTF-8")).getLong("duration") * 1000L;
+            } finally {
+                connection.disconnect();
+            }
+        } catch (IOException | JSONException e) {
+            return 0;
+        }
+    }
 
     private final Runnable completionTask = new Runnable() {
         @Override
         public void run() {
-            position = STREAM_DURATION;
+            position = duration;
             playing = false;
             if (onCompletionListener != null) {
                 onCompletionListener.onCompletion(DWIjkMediaPlayer.this);
@@ -214,18 +283,23 @@ public class DWIjkMediaPlayer implements IMediaPlayer {
     }
 
     /**
-     * onPrepared comes on the main looper, or onError when no video was named.
+     * onPrepared comes on the main looper once the video service has answered, or onError when no
+     * video was named or the service gives it no length.
      */
     public void prepareAsync() {
-        handler.removeCallbacks(prepareTask);
-        handler.post(prepareTask);
+        prepareCount++;
+        if (TextUtils.isEmpty(videoId)) {
+            handler.post(errorTask);
+            return;
+        }
+        new Thread(new PrepareTask()).start();
     }
 
     public void start() {
         if (!prepared || playing) {
             return;
         }
-        if (position >= STREAM_DURATION) {
+        if (position >= duration) {
             position = 0;
         }
         playing = true;
@@ -245,6 +319,7 @@ public class DWIjkMediaPlayer implements IMediaPlayer {
     public void stop() {
         pause();
         prepared = false;
+        prepareCount++;
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -277,7 +352,7 @@ public class DWIjkMediaPlayer implements IMediaPlayer {
         if (!prepared) {
             return;
         }
-        position = Math.max(0, Math.min(msec, STREAM_DURATION));
+        position = Math.max(0, Math.min(msec, duration));
         if (playing) {
             playStart = SystemClock.uptimeMillis();
             scheduleCompletion();
@@ -304,7 +379,7 @@ public class DWIjkMediaPlayer implements IMediaPlayer {
 
     private void scheduleCompletion() {
         handler.removeCallbacks(completionTask);
-        long remaining = (long) Math.ceil((STREAM_DURATION - position) / speed);
+        long remaining = (long) Math.ceil((duration - position) / speed);
         handler.postDelayed(completionTask, remaining);
     }
 
@@ -313,7 +388,7 @@ public class DWIjkMediaPlayer implements IMediaPlayer {
     }
 
     public long getDuration() {
-        return prepared ? STREAM_DURATION : 0;
+        return prepared ? duration : 0;
     }
 
     public long getCurrentPosition() {
@@ -321,7 +396,7 @@ public class DWIjkMediaPlayer implements IMediaPlayer {
             return position;
         }
         long run = (long) ((SystemClock.uptimeMillis() - playStart) * speed);
-        return Math.min(position + run, STREAM_DURATION);
+        return Math.min(position + run, duration);
     }
 
     public int getVideoWidth() {

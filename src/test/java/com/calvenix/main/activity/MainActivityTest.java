@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,6 +20,7 @@ import com.calvenix.AppTestCase;
 import com.calvenix.common_library.service.UpdateService;
 import com.calvenix.common_library.utils.EventUtils;
 import com.calvenix.common_library.utils.SharePreUtils;
+import com.calvenix.host.StubServer;
 import com.calvenix.login.activity.LoginActivity;
 import com.calvenix.main.R;
 import com.calvenix.main.tab.HomeFragment;
@@ -37,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class MainActivityTest extends AppTestCase {
@@ -135,17 +132,26 @@ public class MainActivityTest extends AppTestCase {
     }
 
     @Test
-    public void expiredSessionReturnsToLogin() {
-        MainActivity main = (MainActivity) logIn("t1001", "123456");
-        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
-        top.topActivity = new ComponentName(main, MainActivity.class);
-        shadowOf((ActivityManager) main.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
-        SharePreUtils.putPreString(main, "token", "expired");
-
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("首页");
-        home.onRefresh();
-        waitFor("the sign-out", () -> main.isFinishing());
+    public void expiredSessionReturnsToLogin() throws Exception {
+        // A fresh start with a stored token that the server doesn't know.
+        SharePreUtils.putPreString(RuntimeEnvironment.getApplication(), "token", "expired");
+        Activity main = launch();
+        assertTrue(main instanceof MainActivity);
+        waitFor("the sign-out", main::isFinishing);
         assertEquals("", SharePreUtils.getsPreString(main, "token", ""));
+        assertTrue(ShadowToast.showedToast("用户已退出"));
+        Activity login = openNext(LoginActivity.class);
+
+        // A refresh after the server forgets its sessions.
+        typeAndLogIn(login, "t1001", "123456");
+        waitFor("the login", () -> !SharePreUtils.getsPreString(login, "token", "").isEmpty());
+        MainActivity again = openNext(MainActivity.class);
+        server.stop();
+        server = StubServer.start();
+        ShadowToast.reset();
+        ((HomeFragment) again.getSupportFragmentManager().findFragmentByTag("首页")).onRefresh();
+        waitFor("the second sign-out", again::isFinishing);
+        assertEquals("", SharePreUtils.getsPreString(again, "token", ""));
         assertTrue(ShadowToast.showedToast("用户已退出"));
         openNext(LoginActivity.class);
     }

@@ -74,7 +74,9 @@ public class StubServer {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/", "");
         if ("playinfo".equals(path)) {
             playInfo(exchange);
-        } else if ("GET".equals(exchange.getRequestMethod())) {
+            return;
+        }
+        if ("GET".equals(exchange.getRequestMethod())) {
             serveFile(exchange, path);
             return;
         }

@@ -12,7 +12,7 @@ mkdir -p "$T/aar-x" "$GEN" "$T/classes/com/android/tools"
 
 res_args=()
 packages=()
-# androidx first; the old support classes last, without overwriting the 13 they share (BUILD-NOTES.md)
+# androidx first; the old support classes last, without overwriting the 13 classes they share
 for aar in $(ls "$T"/aar/*.aar | grep -v com.android.support) $(ls "$T"/aar/*.aar | grep com.android.support); do
   name=$(basename "$aar" .aar)
   dir="$T/aar-x/$name"

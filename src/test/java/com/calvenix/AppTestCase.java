@@ -57,10 +57,8 @@ public abstract class AppTestCase {
 
     @After
     public void closeApp() {
-        for (ActivityController<?> controller : opened) {
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            close(opened.get(i).get());
         }
         server.stop();
         ARouter.openDebug();
@@ -91,9 +89,14 @@ public abstract class AppTestCase {
         click(login, com.calvenix.login.R.id.rl_login);
     }
 
+    /** The next intent the app started an activity with, or null; it is taken off the list. */
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     /** Opens the activity the app started last; checks its class when one is given. */
     protected <T extends Activity> T openNext(Class<T> expected) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = nextStarted();
         assertNotNull("no screen was started", next);
         if (expected != null) {
             assertEquals(expected.getName(), next.getComponent().getClassName());
@@ -111,6 +114,15 @@ public abstract class AppTestCase {
             return controller.setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** Takes an opened screen through pause, stop and destroy, as the system does once it finishes. */
+    protected void close(Activity activity) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == activity && !activity.isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
         }
     }
 
@@ -154,6 +166,13 @@ public abstract class AppTestCase {
         FragmentManager fragments = ((FragmentActivity) main).getSupportFragmentManager();
         waitFor(tag, () -> fragments.findFragmentByTag(tag) != null && fragments.findFragmentByTag(tag).getView() != null);
         return fragments.findFragmentByTag(tag).getView();
+    }
+
+    /** Shows a tab of the main screen and waits for its content to load. */
+    protected static View loadedTab(Activity main, String tag) {
+        View tab = tab(main, tag);
+        waitFor(tag + " loaded", () -> tab.findViewById(com.calvenix.main.R.id.ll_content).getVisibility() == View.VISIBLE);
+        return tab;
     }
 
     /** Waits for a showing dialog that holds the view, and returns the latest such. */

@@ -145,8 +145,6 @@ public class StubServer {
                 return myInfo(username);
             case "user/Checkupdate":
                 return ok(data.getAsJsonObject("version").deepCopy());
-            case "user/download":
-                return ok(null);
             case "credit/standard":
                 return ok(data.getAsJsonObject("standard").deepCopy());
             case "credit/mycredit":
@@ -386,12 +384,13 @@ public class StubServer {
 
     private JsonObject myCredit(JsonObject user) {
         JsonObject standard = data.getAsJsonObject("standard");
-        int credits = finishedCredits(user);
+        int credits = 0;
         int finishedCount = 0;
         StringBuilder table = new StringBuilder("<table border=\"1\"><tr><th>微课</th><th>学分</th></tr>");
         for (String tcId : user.keySet()) {
             if (finished(user, tcId)) {
                 JsonObject tiny = findTiny("tcId", tcId)[1];
+                credits += tiny.get("credit").getAsInt();
                 finishedCount++;
                 table.append("<tr><td>").append(tiny.get("tName").getAsString()).append("</td><td>")
                         .append(tiny.get("credit").getAsString()).append("</td></tr>");

@@ -10,14 +10,14 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.enums.PopupAnimation;
 
 public class XPopup {
     private final Context context;
     private boolean dismissOnBackPressed = true;
     private boolean dismissOnTouchOutside = true;
-    private BasePopupView popupView;
+    private CenterPopupView popupView;
 
     private XPopup(Context context) {
         this.context = context;
@@ -41,7 +41,7 @@ public class XPopup {
         return this;
     }
 
-    public XPopup asCustom(BasePopupView popupView) {
+    public XPopup asCustom(CenterPopupView popupView) {
         this.popupView = popupView;
         return this;
     }

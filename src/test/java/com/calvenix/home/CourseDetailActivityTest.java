@@ -74,7 +74,7 @@ public class CourseDetailActivityTest extends AppTestCase {
         MainActivity main = (MainActivity) logIn("t1001", "123456");
         RecyclerView myList = myCourses(main);
         CourseDetailActivity detail = openCourse(main, 0);
-        assertEquals("课程详情", text(detail.getWindow().getDecorView(), R.id.tv_toolbar_center));
+        assertEquals("课程详情", text(detail, R.id.tv_toolbar_center));
         RecyclerView list = view(detail, R.id.recyclerview);
         waitFor("page 1", () -> rows(list).size() == 10);
         loadMore(list);

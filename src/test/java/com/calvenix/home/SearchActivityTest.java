@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -25,7 +24,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -140,7 +138,7 @@ public class SearchActivityTest extends AppTestCase {
         assertEquals("时长：03:00", text(row, R.id.tv_hour));
 
         click(row.findViewById(R.id.rl_item));
-        Intent study = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent study = nextStarted();
         assertEquals("com.calvenix.my_course.activity.StudyCourseActivity", study.getComponent().getClassName());
         assertEquals("101", study.getStringExtra("tcId"));
         assertEquals("http://app.example/img/101.png", study.getStringExtra("img"));

@@ -31,11 +31,9 @@ import com.calvenix.my_course.activity.StudyCourseActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -46,21 +44,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 public class StudyCourseActivityTest extends AppTestCase {
-    private final List<ActivityController<StudyCourseActivity>> screens = new ArrayList<>();
-
-    @After
-    public void leaveScreens() {
-        for (ActivityController<StudyCourseActivity> screen : screens) {
-            if (!screen.get().isDestroyed()) {
-                screen.pause().stop().destroy();
-            }
-        }
-    }
-
     /** t1001 has chosen 101 (viewed seconds) and 102 (none viewed), both finished or not, and logs in. */
     private MainActivity start(int viewed, boolean finished, boolean wifi) {
         JsonObject user = new JsonObject();
@@ -92,10 +77,7 @@ public class StudyCourseActivityTest extends AppTestCase {
 
     /** Opens the study screen the app started last and waits for its details. */
     private StudyCourseActivity enter() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(StudyCourseActivity.class.getName(), next.getComponent().getClassName());
-        screens.add(Robolectric.buildActivity(StudyCourseActivity.class, next).setup());
-        StudyCourseActivity study = screens.get(screens.size() - 1).get();
+        StudyCourseActivity study = openNext(StudyCourseActivity.class);
         waitFor("the details", () -> !text(study, R.id.tv_title).isEmpty());
         return study;
     }
@@ -108,11 +90,7 @@ public class StudyCourseActivityTest extends AppTestCase {
     private void leave(StudyCourseActivity study) {
         click(study, R.id.iv_play_back);
         assertTrue(study.isFinishing());
-        for (ActivityController<StudyCourseActivity> screen : screens) {
-            if (screen.get() == study) {
-                screen.pause().stop().destroy();
-            }
-        }
+        close(study);
     }
 
     /** Runs the loaded video for ms of looper time; the clock shows it at its next (real-time) tick. */

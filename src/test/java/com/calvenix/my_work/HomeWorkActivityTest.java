@@ -25,8 +25,7 @@ public class HomeWorkActivityTest extends AppTestCase {
 
     /** Logs in, taps the 我的作业 tab, waits for its cards and taps one; returns the screen it opens. */
     private HomeWorkActivity openCard(String user, String password, int card) {
-        myWork = tab(logIn(user, password), "我的作业");
-        waitFor("the cards", () -> myWork.findViewById(com.calvenix.main.R.id.ll_content).getVisibility() == View.VISIBLE);
+        myWork = loadedTab(logIn(user, password), "我的作业");
         return tap(card);
     }
 
@@ -64,10 +63,6 @@ public class HomeWorkActivityTest extends AppTestCase {
         return null;
     }
 
-    private String card(int id) {
-        return ((TextView) myWork.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void firstHomeworkIsSubmittedAndShownBeingReviewed() {
         HomeWorkActivity work = openCard("t1001", "123456", com.calvenix.main.R.id.ll_fansi_zongjie);
@@ -85,7 +80,7 @@ public class HomeWorkActivityTest extends AppTestCase {
         assertEquals("我的反思", added.get("title").getAsString());
         assertEquals(LONG, added.get("content").getAsString());
         assertEquals("1", added.get("status").getAsString());
-        assertEquals("待评定", card(com.calvenix.main.R.id.tv_fansi_zongjie));
+        assertEquals("待评定", text(myWork, com.calvenix.main.R.id.tv_fansi_zongjie));
     }
 
     @Test
@@ -108,7 +103,7 @@ public class HomeWorkActivityTest extends AppTestCase {
     @Test
     public void failedHomeworkIsResubmittedAndShownBeingReviewed() {
         HomeWorkActivity work = openCard("t1002", "654321", com.calvenix.main.R.id.ll_fansi_zongjie);
-        assertEquals("未通过", card(com.calvenix.main.R.id.tv_fansi_zongjie));
+        assertEquals("未通过", text(myWork, com.calvenix.main.R.id.tv_fansi_zongjie));
         assertEquals("您的作业，园级管理员评定为不合格，请重新提交", text(work, R.id.tv_pingding_result));
         assertEquals("内容过短，请结合具体案例展开，字数不少于500字。", text(work, R.id.tv_teacher_comment_content));
         assertTrue(shown(work, R.id.tv_teacher_comment_content));
@@ -124,7 +119,7 @@ public class HomeWorkActivityTest extends AppTestCase {
         assertEquals("900", edited.get("hId").getAsString());
         assertEquals(LONG, edited.get("content").getAsString());
         assertEquals("1", edited.get("status").getAsString());
-        assertEquals("待评定", card(com.calvenix.main.R.id.tv_fansi_zongjie));
+        assertEquals("待评定", text(myWork, com.calvenix.main.R.id.tv_fansi_zongjie));
     }
 
     @Test

@@ -3,7 +3,7 @@
  * the calls this app makes. It renders nothing. load() reads the file, checks that it is a whole
  * PDF (the "%PDF-" header and the "%%EOF" end marker), counts its page objects (also inside
  * compressed object streams) and reports the count, or the failure as an error on page 0, on the
- * main thread. The display settings are kept but not applied.
+ * main thread. The display settings are accepted but not applied.
  */
 package com.github.barteksc.pdfviewer;
 
@@ -34,10 +34,6 @@ public class PDFView extends View {
     private static final Pattern STREAM = Pattern.compile("(?<!end)stream\\r?\\n");
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-
-    public PDFView(Context context) {
-        super(context);
-    }
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -131,11 +127,6 @@ public class PDFView extends View {
      */
     public class Configurator {
         private final File file;
-        private int defaultPage;
-        private boolean annotationRendering;
-        private boolean enableSwipe = true;
-        private boolean swipeHorizontal;
-        private int spacing;
         private OnLoadCompleteListener onLoadCompleteListener;
         private OnPageErrorListener onPageErrorListener;
 
@@ -144,27 +135,22 @@ public class PDFView extends View {
         }
 
         public Configurator defaultPage(int defaultPage) {
-            this.defaultPage = defaultPage;
             return this;
         }
 
         public Configurator enableAnnotationRendering(boolean annotationRendering) {
-            this.annotationRendering = annotationRendering;
             return this;
         }
 
         public Configurator enableSwipe(boolean enableSwipe) {
-            this.enableSwipe = enableSwipe;
             return this;
         }
 
         public Configurator swipeHorizontal(boolean swipeHorizontal) {
-            this.swipeHorizontal = swipeHorizontal;
             return this;
         }
 
         public Configurator spacing(int spacing) {
-            this.spacing = spacing;
             return this;
         }
 

@@ -1,14 +1,16 @@
 /*
- * Stand-in for XPopup 1.x's centred popup (see com.lxj.xpopup.XPopup): the first show inflates
- * getImplLayoutId() and then calls onCreate().
+ * Stand-in for XPopup 1.x's centred popup (see com.lxj.xpopup.XPopup): a view that the dialog
+ * hosting it can dismiss; the first show inflates getImplLayoutId() and then calls onCreate().
  */
 package com.lxj.xpopup.core;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.widget.FrameLayout;
 
-public abstract class CenterPopupView extends BasePopupView {
+public abstract class CenterPopupView extends FrameLayout {
+    private Dialog dialog;
     private boolean created;
 
     public CenterPopupView(Context context) {
@@ -20,13 +22,21 @@ public abstract class CenterPopupView extends BasePopupView {
     protected void onCreate() {
     }
 
-    @Override
+    /**
+     * Called by XPopup each time the popup is shown in a new dialog.
+     */
     public void attach(Dialog dialog) {
-        super.attach(dialog);
+        this.dialog = dialog;
         if (!created) {
             created = true;
             LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, true);
             onCreate();
+        }
+    }
+
+    public void dismiss() {
+        if (dialog != null) {
+            dialog.dismiss();
         }
     }
 }

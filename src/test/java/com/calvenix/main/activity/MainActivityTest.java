@@ -92,7 +92,7 @@ public class MainActivityTest extends AppTestCase {
         Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 1);
         waitFor("the installer", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 
-        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent install = nextStarted();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.calvenix.kindergarten.fileProvider", install.getData().getAuthority());

@@ -49,15 +49,9 @@ public class MineFragmentTest extends AppTestCase {
     /** Logs in and chooses the 我的 tab; returns its view once the profile has loaded. */
     private View mineTab() {
         main = (MainActivity) logIn("t1001", "123456");
-        ((FragmentTabHost) main.findViewById(R.id.tabhost)).setCurrentTab(4);
-        shadowOf(Looper.getMainLooper()).idle();
-        View mine = main.getSupportFragmentManager().findFragmentByTag("我的").getView();
+        View mine = tab(main, "我的");
         waitFor("the profile", () -> text(mine, R.id.tv_school).length() > 0);
         return mine;
-    }
-
-    private static String title(Activity screen) {
-        return ((TextView) screen.findViewById(R.id.tv_toolbar_center)).getText().toString();
     }
 
     private static boolean shows(View view, String part) {
@@ -131,7 +125,7 @@ public class MineFragmentTest extends AppTestCase {
         Activity screen = openPdf();
         assertEquals(pdf.getPath(), screen.getIntent().getStringExtra("pdfPath"));
         assertArrayEquals(Files.readAllBytes(new File("stubs/data/instructions.pdf").toPath()), Files.readAllBytes(pdf.toPath()));
-        assertEquals("使用指南", title(screen));
+        assertEquals("使用指南", text(screen, R.id.tv_toolbar_center));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         server.stop();
@@ -144,7 +138,7 @@ public class MineFragmentTest extends AppTestCase {
         mineTab();
         click(main, R.id.rl_use_instructions);
         assertEquals("开启权限后才能使用", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(nextStarted());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         pdf.getParentFile().mkdirs();
@@ -160,7 +154,7 @@ public class MineFragmentTest extends AppTestCase {
         mineTab();
         click(main, R.id.rl_copyright_statement);
         Activity screen = openNext(CopyrightStatementActivity.class);
-        assertEquals("版权声明", title(screen));
+        assertEquals("版权声明", text(screen, R.id.tv_toolbar_center));
         assertTrue(shows(screen.getWindow().getDecorView(), "未经内容提供方书面许可"));
         click(screen, R.id.iv_toolbar_left);
         assertTrue(screen.isFinishing());
@@ -186,7 +180,7 @@ public class MineFragmentTest extends AppTestCase {
         Dialog progress = waitForDialog(R.id.tv_percent);
         Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 1);
         waitFor("the installer", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals("application/vnd.android.package-archive", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getType());
+        assertEquals("application/vnd.android.package-archive", nextStarted().getType());
         assertEquals("100%", text(progress.getWindow().getDecorView(), R.id.tv_percent));
         assertFalse(progress.isShowing());
     }
@@ -268,6 +262,6 @@ public class MineFragmentTest extends AppTestCase {
     public void versionInfoRouteOpensItsScreen() {
         mineTab();
         ARouter.getInstance().build("/VersionInfoActivity/service").navigation();
-        assertEquals("版本信息", title(openNext(VersionInfoActivity.class)));
+        assertEquals("版本信息", text(openNext(VersionInfoActivity.class), R.id.tv_toolbar_center));
     }
 }

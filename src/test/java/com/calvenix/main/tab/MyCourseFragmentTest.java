@@ -3,7 +3,6 @@ package com.calvenix.main.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -24,7 +23,6 @@ import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class MyCourseFragmentTest extends AppTestCase {
 
@@ -49,10 +47,6 @@ public class MyCourseFragmentTest extends AppTestCase {
     private static void pullUp(RecyclerView list) {
         list.scrollBy(0, -100);
         list.scrollBy(0, 100000);
-    }
-
-    static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test

@@ -26,20 +26,14 @@ public class MyWorkFragmentTest extends AppTestCase {
 
     private static Intent tapCard(View tab, int id) {
         click(tab.findViewById(id));
-        Intent next = MyCourseFragmentTest.nextStarted();
+        Intent next = nextStarted();
         assertEquals(HomeWorkActivity.class.getName(), next.getComponent().getClassName());
         return next;
     }
 
-    private View openLoaded(MainActivity main) {
-        View tab = tab(main, "我的作业");
-        waitFor("the homework", () -> tab.findViewById(R.id.ll_content).getVisibility() == View.VISIBLE);
-        return tab;
-    }
-
     @Test
     public void cardsShowTheHomeworkStateAndOpenIt() {
-        View tab = openLoaded((MainActivity) logIn("t1002", "654321"));
+        View tab = loadedTab(logIn("t1002", "654321"), "我的作业");
         assertEquals(require("index") + "\n", text(tab, R.id.tv_require_content));
         assertEquals("未通过", text(tab, R.id.tv_fansi_zongjie));
         assertEquals("案例", text(tab, R.id.tv_anli));
@@ -59,7 +53,7 @@ public class MyWorkFragmentTest extends AppTestCase {
     @Test
     public void cardStatesFollowTheRecordsAndTheHomeworkEvents() {
         MainActivity main = (MainActivity) logIn("t1001", "123456");
-        View tab = openLoaded(main);
+        View tab = loadedTab(main, "我的作业");
         assertEquals("反思或总结", text(tab, R.id.tv_fansi_zongjie));
 
         EventBus.getDefault().post(new EventUtils.EditHomeWorkSuccess("1", "2"));
@@ -100,6 +94,6 @@ public class MyWorkFragmentTest extends AppTestCase {
 
         click(tab.findViewById(R.id.ll_fansi_zongjie));
         assertEquals("暂无作业要求数据", ShadowToast.getTextOfLatestToast());
-        assertNull(MyCourseFragmentTest.nextStarted());
+        assertNull(nextStarted());
     }
 }

@@ -22,16 +22,10 @@ import org.robolectric.shadows.ShadowToast;
 
 public class StudyFileFragmentTest extends AppTestCase {
 
-    private View openLoaded(MainActivity main) {
-        View tab = tab(main, "学习档案");
-        waitFor("the study file", () -> tab.findViewById(R.id.ll_content).getVisibility() == View.VISIBLE);
-        return tab;
-    }
-
     @Test
     public void studyFileShowsTheStandardAndTheScore() {
         choose(server, "t1001", 4, 3);
-        View tab = openLoaded((MainActivity) logIn("t1001", "123456"));
+        View tab = loadedTab(logIn("t1001", "123456"), "学习档案");
         assertEquals("考核标准", text(tab, R.id.tv_title_standard));
         assertEquals(server.data().getAsJsonObject("standard").get("content").getAsString() + "\n",
                 text(tab, R.id.tv_kaohe_standard_content));
@@ -52,7 +46,7 @@ public class StudyFileFragmentTest extends AppTestCase {
     @Test
     public void aFinishedVideoRefreshesAndAFailureIsTold() {
         MainActivity main = (MainActivity) logIn("t1001", "123456");
-        View tab = openLoaded(main);
+        View tab = loadedTab(main, "学习档案");
         assertEquals("已获得0学分，未达标", text(tab, R.id.tv_kaohe_state));
         assertEquals(0, ((Spanned) ((TextView) tab.findViewById(R.id.tv_kaohe_state)).getText())
                 .getSpans(0, 9, ForegroundColorSpan.class).length);

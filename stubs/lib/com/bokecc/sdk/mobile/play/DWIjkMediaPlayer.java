@@ -49,25 +49,13 @@ public class DWIjkMediaPlayer implements IMediaPlayer {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     private OnPreparedListener onPreparedListener;
-    private OnInfoListener onInfoListener;
     private OnBufferingUpdateListener onBufferingUpdateListener;
     private OnCompletionListener onCompletionListener;
     private OnErrorListener onErrorListener;
     private OnSeekCompleteListener onSeekCompleteListener;
-    /**
-     * Kept for the SDK's own errors; the stand-in has no account check that could raise one.
-     */
-    private OnDreamWinErrorListener onDreamWinErrorListener;
-    /**
-     * Kept for hotspot lists; stand-in streams carry none, so it is never called.
-     */
-    private OnHotspotListener onHotspotListener;
     private OnPlayModeListener onPlayModeListener;
 
     private String videoId;
-    private String customId;
-    private int drmServerPort;
-    private Surface surface;
     private MediaMode playMode = MediaMode.VIDEO;
     private boolean audioPlay;
     private int definition = NORMAL_DEFINITION;
@@ -99,42 +87,28 @@ public class DWIjkMediaPlayer implements IMediaPlayer {
     };
 
     /**
-     * Asks the video service for the length of the video, then prepares or reports the error.
+     * Prepares a stream of the length the video service gave (ms), or reports the error when it
+     * gave none.
      */
-    private class PrepareTask implements Runnable {
-        private final int count = prepareCount;
-        private final String id = videoId;
-        private long answered;
-
-        @Override
-        public void run() {
-            if (Looper.myLooper() != Looper.getMainLooper()) {
-                answered = fetchDuration(id);
-                handler.post(this);
-                return;
-            }
-            if (count != prepareCount) {
-                return;
-            }
-            if (answered <= 0) {
-                errorTask.run();
-                return;
-            }
-            duration = answered;
-            prepared = true;
-            position = 0;
-            if (onPlayModeListener != null) {
-                onPlayModeListener.onPlayMode(playMode);
-            }
-            // Like ijkplayer, playback starts as soon as the stream is prepared.
-            start();
-            if (onPreparedListener != null) {
-                onPreparedListener.onPrepared(DWIjkMediaPlayer.this);
-            }
-            // Nothing is downloaded, so the whole stream counts as buffered.
-            if (onBufferingUpdateListener != null) {
-                onBufferingUpdateListener.onBufferingUpdate(DWIjkMediaPlayer.this, 100);
-            }
+    private void prepare(long length) {
+        if (length <= 0) {
+            errorTask.run();
+            return;
+        }
+        duration = length;
+        prepared = true;
+        position = 0;
+        if (onPlayModeListener != null) {
+            onPlayModeListener.onPlayMode(playMode);
+        }
+        // Like ijkplayer, playback starts as soon as the stream is prepared.
+        start();
+        if (onPreparedListener != null) {
+            onPreparedListener.onPrepared(DWIjkMediaPlayer.this);
+        }
+        // Nothing is downloaded, so the whole stream counts as buffered.
+        if (onBufferingUpdateListener != null) {
+            onBufferingUpdateListener.onBufferingUpdate(DWIjkMediaPlayer.this, 100);
         }
     }
 
@@ -187,8 +161,10 @@ public class DWIjkMediaPlayer implements IMediaPlayer {
         this.onPreparedListener = listener;
     }
 
+    /**
+     * Nothing buffers, so there is no info to report.
+     */
     public void setOnInfoListener(OnInfoListener listener) {
-        this.onInfoListener = listener;
     }
 
     public void setOnBufferingUpdateListener(OnBufferingUpdateListener listener) {
@@ -207,20 +183,25 @@ public class DWIjkMediaPlayer implements IMediaPlayer {
         this.onSeekCompleteListener = listener;
     }
 
+    /**
+     * The stand-in has no account check that could raise the SDK's own errors.
+     */
     public void setOnDreamWinErrorListener(OnDreamWinErrorListener listener) {
-        this.onDreamWinErrorListener = listener;
     }
 
+    /**
+     * Stand-in streams carry no hotspot list.
+     */
     public void setOnHotspotListener(OnHotspotListener listener) {
-        this.onHotspotListener = listener;
     }
 
+    /**
+     * Nothing is reported or decrypted, so the custom id and the DRM port are not used.
+     */
     public void setCustomId(String customId) {
-        this.customId = customId;
     }
 
     public void setDRMServerPort(int port) {
-        this.drmServerPort = port;
     }
 
     /**
@@ -230,8 +211,10 @@ public class DWIjkMediaPlayer implements IMediaPlayer {
         this.videoId = videoId;
     }
 
+    /**
+     * Nothing is drawn.
+     */
     public void setSurface(Surface surface) {
-        this.surface = surface;
     }
 
     public void setDefaultPlayMode(MediaMode mode, OnPlayModeListener listener) {
@@ -287,12 +270,27 @@ public class DWIjkMediaPlayer implements IMediaPlayer {
      * video was named or the service gives it no length.
      */
     public void prepareAsync() {
-        prepareCount++;
-        if (TextUtils.isEmpty(videoId)) {
+        final int count = ++prepareCount;
+        final String id = videoId;
+        if (TextUtils.isEmpty(id)) {
             handler.post(errorTask);
             return;
         }
-        new Thread(new PrepareTask()).start();
+        new Thread() {
+            @Override
+            public void run() {
+                final long length = fetchDuration(id);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // A later prepareAsync or stop makes this answer stale.
+                        if (count == prepareCount) {
+                            prepare(length);
+                        }
+                    }
+                });
+            }
+        }.start();
     }
 
     public void start() {
@@ -334,15 +332,11 @@ public class DWIjkMediaPlayer implements IMediaPlayer {
     public void release() {
         reset();
         onPreparedListener = null;
-        onInfoListener = null;
         onBufferingUpdateListener = null;
         onCompletionListener = null;
         onErrorListener = null;
         onSeekCompleteListener = null;
-        onDreamWinErrorListener = null;
-        onHotspotListener = null;
         onPlayModeListener = null;
-        surface = null;
     }
 
     /**

@@ -71,9 +71,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setNewData(List<T> data) {
         this.data = data == null ? new ArrayList<T>() : data;
         if (loadMoreListener != null) {
-            loadMoreEnable = true;
-            loadMoreEnd = false;
-            loading = false;
+            restartLoadMore();
         }
         notifyDataSetChanged();
     }
@@ -147,9 +145,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      */
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
         this.loadMoreListener = listener;
-        loadMoreEnable = true;
-        loadMoreEnd = false;
-        loading = false;
+        restartLoadMore();
         if (this.recyclerView != recyclerView) {
             this.recyclerView = recyclerView;
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -227,6 +223,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         });
     }
 
+    private void restartLoadMore() {
+        loadMoreEnable = true;
+        loadMoreEnd = false;
+        loading = false;
+    }
+
     private int getHeaderLayoutCount() {
         return headerLayout != null && headerLayout.getChildCount() > 0 ? 1 : 0;
     }
@@ -240,15 +242,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         loading = true;
-        if (recyclerView == null) {
-            loadMoreListener.onLoadMoreRequested();
-            return;
-        }
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
                 // setNewData may have cancelled the request before this ran.
-                if (loading && loadMoreListener != null) {
+                if (loading) {
                     loadMoreListener.onLoadMoreRequested();
                 }
             }

@@ -9,12 +9,11 @@ import io.reactivex.subscribers.ResourceSubscriber;
  * first.
  */
 public abstract class BaseSubscriber<T> extends ResourceSubscriber<T> {
-    protected Context mContext;
-    protected BaseView mView;
 
+    /**
+     * NetUtils hands in the screen of the request; the subscriber itself needs neither.
+     */
     public BaseSubscriber(Context context, BaseView view) {
-        this.mContext = context;
-        this.mView = view;
     }
 
     @Override

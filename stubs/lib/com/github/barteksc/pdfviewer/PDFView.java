@@ -2,8 +2,9 @@
  * Stand-in for android-pdf-viewer (com.github.barteksc.pdfviewer), which no registry serves: only
  * the calls this app makes. It renders nothing. load() reads the file, checks that it is a whole
  * PDF (the "%PDF-" header and the "%%EOF" end marker), counts its page objects (also inside
- * compressed object streams) and reports the count, or the failure as an error on page 0, on the
- * main thread. The display settings are accepted but not applied.
+ * compressed object streams) and reports the count, or the failure to the load error listener, on
+ * the main thread. No page is drawn, so the page error listener is never called. The display
+ * settings are accepted but not applied.
  */
 package com.github.barteksc.pdfviewer;
 
@@ -13,6 +14,7 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 
@@ -128,7 +130,7 @@ public class PDFView extends View {
     public class Configurator {
         private final File file;
         private OnLoadCompleteListener onLoadCompleteListener;
-        private OnPageErrorListener onPageErrorListener;
+        private OnErrorListener onErrorListener;
 
         private Configurator(File file) {
             this.file = file;
@@ -159,8 +161,12 @@ public class PDFView extends View {
             return this;
         }
 
+        public Configurator onError(OnErrorListener onErrorListener) {
+            this.onErrorListener = onErrorListener;
+            return this;
+        }
+
         public Configurator onPageError(OnPageErrorListener onPageErrorListener) {
-            this.onPageErrorListener = onPageErrorListener;
             return this;
         }
 
@@ -182,8 +188,8 @@ public class PDFView extends View {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (onPageErrorListener != null) {
-                            onPageErrorListener.onPageError(0, e);
+                        if (onErrorListener != null) {
+                            onErrorListener.onError(e);
                         }
                     }
                 });

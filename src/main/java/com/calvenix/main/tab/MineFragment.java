@@ -576,6 +576,7 @@ public class MineFragment extends BaseMVPFragment<MinePreseneter> implements Min
                             bout.write(bs);
                         }
                         bout.close();
+                        inputStream.close();
                         // write the bytes to the pdf file
                         FileUtils.isExist(ConstantUtils.PDF_PATH);
                         final String pdfPath = ConstantUtils.PDF_PATH + filename + ".pdf";
@@ -595,10 +596,18 @@ public class MineFragment extends BaseMVPFragment<MinePreseneter> implements Min
                                         .navigation();
                             }
                         });
-
+                        return;
                     }
                 } catch (IOException e) {
                 }
+                // A failed or refused download closes the dialog and says so.
+                mActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissProgressDialog();
+                        ToastUtils.showToast("\u4e0b\u8f7d\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc");
+                    }
+                });
             }
         }.start();
     }

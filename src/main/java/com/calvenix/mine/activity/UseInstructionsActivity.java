@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 import com.calvenix.common_library.base.BaseApplication;
@@ -65,8 +66,8 @@ public class UseInstructionsActivity extends BaseMVPActivity<UseInstructionsPres
     protected void initialize() {
         iv_toolbar_left.setVisibility(View.VISIBLE);
         tv_toolbar_center.setText("使用指南");
-        // One of two listeners closes the dialog: onLoad after the document opens, or onPageError
-        // when a page fails.
+        // One of three listeners closes the dialog: onLoad after the document opens, onError when it
+        // can't be opened, or onPageError when a page fails.
         getProgressDialog("加载中");
         File file=new File(pdfPath);
         // Opens at page 0, the first page, scrolls vertically, and puts a spacing of 10 between
@@ -80,6 +81,13 @@ public class UseInstructionsActivity extends BaseMVPActivity<UseInstructionsPres
                 .onLoad(new OnLoadCompleteListener() {
                     @Override
                     public void loadComplete(int numberOfPages) {
+                        dismissProgressDialog();
+                    }
+                })
+                .onError(new OnErrorListener() {
+                    @Override
+                    public void onError(Throwable t) {
+                        ToastUtils.showToast("文件打开失败");
                         dismissProgressDialog();
                     }
                 })

@@ -141,6 +141,12 @@ public class MineFragmentTest extends AppTestCase {
         assertNull(nextStarted());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        server.stop();
+        click(main, R.id.rl_use_instructions);
+        waitFor("the failed download", () -> "下载失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(nextStarted());
+
         pdf.getParentFile().mkdirs();
         byte[] whole = Files.readAllBytes(new File("stubs/data/instructions.pdf").toPath());
         Files.write(pdf.toPath(), java.util.Arrays.copyOf(whole, whole.length / 2));

@@ -5,8 +5,8 @@ package com.github.barteksc.pdfviewer.listener;
 
 public interface OnPageErrorListener {
     /**
-     * Called on the main thread when a page can't be shown; the stand-in also reports a file it
-     * can't open here, as page 0.
+     * Called on the main thread when a page can't be shown; the stand-in draws no page, so it
+     * never calls it.
      */
     void onPageError(int page, Throwable t);
 }

@@ -18,8 +18,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTabHost;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.calvenix.common_library.base.BaseApplication;
 import com.calvenix.common_library.utils.SharePreUtils;
 import com.calvenix.host.StubServer;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +32,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -72,6 +78,31 @@ public abstract class AppTestCase {
         open(launcher);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return openNext(null);
+    }
+
+    /**
+     * Points the app at a second server that answers every request with the status and message,
+     * as a busy server does; closing it points the app back at the stub server.
+     */
+    protected static AutoCloseable answerEveryRequestWith(String status, String message) throws IOException {
+        String stubPort = System.getProperty("http.proxyPort");
+        HttpServer busy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        busy.createContext("/", exchange -> {
+            byte[] body = ("{\"status\":\"" + status + "\",\"message\":\"" + message + "\"}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        busy.start();
+        // A pooled connection would still reach the server it was opened to.
+        BaseApplication.getAppComponent().getOkHttpClient().connectionPool().evictAll();
+        System.setProperty("http.proxyPort", String.valueOf(busy.getAddress().getPort()));
+        return () -> {
+            busy.stop(0);
+            BaseApplication.getAppComponent().getOkHttpClient().connectionPool().evictAll();
+            System.setProperty("http.proxyPort", stubPort);
+        };
     }
 
     /** Logs the user in through the login screen and returns the screen it opens. */

@@ -72,7 +72,7 @@ public class SearchActivityTest extends AppTestCase {
     }
 
     @Test
-    public void searchFromHomeListsTheMatchesPageByPage() {
+    public void searchFromHomeListsTheMatchesPageByPage() throws Exception {
         SearchActivity search = searchFromHome((MainActivity) logIn("t1001", "123456"));
         RecyclerView list = view(search, R.id.recyclerview);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
@@ -83,6 +83,11 @@ public class SearchActivityTest extends AppTestCase {
         assertEquals("学分：1", text(first, R.id.tv_score));
         assertEquals("添加", text(first, R.id.tv_add_course_state));
 
+        // A refused page 2 is asked for again.
+        try (AutoCloseable busy = answerEveryRequestWith("500", "服务器繁忙")) {
+            loadMore(list);
+            waitFor("the refusal", () -> !adapter.isLoading() && "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        }
         loadMore(list);
         waitFor("page 2", () -> rows(list).size() == 12);
         // Page 3 is empty: loading ends and the rows stay.

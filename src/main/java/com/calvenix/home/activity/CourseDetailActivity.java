@@ -229,7 +229,8 @@ public class CourseDetailActivity extends BaseMVPActivity<CourseDetailPreseneter
             }
         }
 
-        // Only status "200" touches the list. Any other status just shows the server message.
+        // Only status "200" touches the list. Any other status shows the server message, and a
+        // refused later page is rolled back as a failed one is.
         if ("200".equals(response.getStatus())) {
             if (response.getData() != null && response.getData().size() > 0) {
                 ll_exchange.setVisibility(View.VISIBLE);
@@ -253,6 +254,10 @@ public class CourseDetailActivity extends BaseMVPActivity<CourseDetailPreseneter
                 }
             }
         } else {
+            if (page > 1) {
+                --this.page;
+                weiKeAdapter.loadMoreFail();
+            }
             ToastUtils.showToast(response.getMessage() + "");
         }
     }

@@ -304,6 +304,12 @@ public class SearchActivity extends BaseMVPActivity<SearchPreseneter> implements
                 }
             }
         } else {
+            // A refused later page is rolled back as a failed one is, so the next load-more asks
+            // for it again.
+            if (page > 1) {
+                --this.page;
+                searchAdapter.loadMoreFail();
+            }
             ToastUtils.showToast("" + bean.getMessage());
         }
     }
@@ -369,6 +375,10 @@ public class SearchActivity extends BaseMVPActivity<SearchPreseneter> implements
                 }
             }
         } else {
+            if (page > 1) {
+                --this.page;
+                mySearchAdapter.loadMoreFail();
+            }
             ToastUtils.showToast("" + bean.getMessage());
         }
     }
@@ -451,7 +461,8 @@ public class SearchActivity extends BaseMVPActivity<SearchPreseneter> implements
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is advanced before the request, and the failure handlers roll it back.
+        // The page is advanced before the request; the failure handlers and a refused later page
+        // roll it back.
         ++page;
         if (isFromHome) {
             if (mPresenter != null) {

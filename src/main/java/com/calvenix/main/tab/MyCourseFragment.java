@@ -196,8 +196,12 @@ public class MyCourseFragment extends BaseMVPFragment<MyCoursePreseneter> implem
                 rl_top_tip.setVisibility(View.GONE);
             }
         } else {
-            // Any status other than "200" only shows the message. The list and page are left as
-            // they are.
+            // Any status other than "200" shows the message and leaves the list as it is. A refused
+            // later page steps page back as a failed one does, so the next load-more asks again.
+            if (i > 1) {
+                page--;
+                myCourseAdapter.loadMoreFail();
+            }
             ToastUtils.showToast("" + myCourseBean.getMessage());
         }
     }

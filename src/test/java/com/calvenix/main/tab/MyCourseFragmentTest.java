@@ -18,11 +18,13 @@ import com.calvenix.host.StubServer;
 import com.calvenix.main.R;
 import com.calvenix.main.activity.MainActivity;
 import com.calvenix.my_course.activity.StudyCourseActivity;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class MyCourseFragmentTest extends AppTestCase {
 
@@ -67,6 +69,12 @@ public class MyCourseFragmentTest extends AppTestCase {
         assertEquals(View.GONE, first.findViewById(R.id.rl_finish_state).getVisibility());
         assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.rl_finish_state).getVisibility());
 
+        // A row bound again to a course without study info shows no duration of the one before.
+        MyCourseAdapter adapter = (MyCourseAdapter) list.getAdapter();
+        adapter.getData().get(0).getStudyInfo().clear();
+        adapter.onBindViewHolder((BaseViewHolder) list.findViewHolderForAdapterPosition(2), 1);
+        assertEquals("时长：", text(row(list, 2), R.id.tv_hour));
+
         click(first.findViewById(R.id.rl_item));
         Intent study = nextStarted();
         assertEquals(StudyCourseActivity.class.getName(), study.getComponent().getClassName());
@@ -80,7 +88,7 @@ public class MyCourseFragmentTest extends AppTestCase {
     }
 
     @Test
-    public void pagesLoadOnUntilAnEmptyPageAndAFailedPageIsAskedAgain() {
+    public void pagesLoadOnUntilAnEmptyPageAndAFailedOrRefusedPageIsAskedAgain() throws Exception {
         choose(server, "t1001", 12, 0);
         MainActivity main = (MainActivity) logIn("t1001", "123456");
         RecyclerView list = tab(main, "我的课程").findViewById(R.id.recyclerview);
@@ -92,6 +100,10 @@ public class MyCourseFragmentTest extends AppTestCase {
         assertTrue(adapter.isLoading());
         waitFor("the failed page 2", () -> !adapter.isLoading());
         assertEquals(10, adapter.getData().size());
+        try (AutoCloseable busy = answerEveryRequestWith("500", "服务器繁忙")) {
+            pullUp(list);
+            waitFor("the refused page 2", () -> !adapter.isLoading() && "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        }
 
         server.data().add("courses", courses);
         pullUp(list);

@@ -123,7 +123,15 @@ public class LoginActivityTest extends AppTestCase {
 
         click(notice.findViewById(R.id.rl_confirm));
         assertEquals("用户已退出", ShadowToast.getTextOfLatestToast());
-        openNext(LoginActivity.class);
+        Activity again = openNext(LoginActivity.class);
         assertTrue(login.isFinishing());
+
+        // A later conflict tells its own tip and its confirm closes the screen now on top.
+        NetUtils.onConnectionConflict("登录已失效");
+        waitFor("the second notice", () -> ShadowDialog.getLatestDialog() != notice && ShadowDialog.getLatestDialog().isShowing());
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertEquals("登录已失效", ((TextView) second.findViewById(R.id.tv_tip_content)).getText().toString());
+        click(second.findViewById(R.id.rl_confirm));
+        assertTrue(again.isFinishing());
     }
 }

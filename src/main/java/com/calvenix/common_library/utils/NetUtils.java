@@ -30,8 +30,8 @@ import retrofit2.Response;
 public class NetUtils {
 
     /**
-     * Built on the first conflict and reused for every later one, so the tip text and activity
-     * captured by its click handler are those of the first call.
+     * Built on a conflict and shown again for a later one while it is open; confirming drops it,
+     * so the next conflict builds one with its own tip text and activity.
      */
     private static TipPopup tipPopup;
     private static NetUtils instance;
@@ -148,8 +148,8 @@ public class NetUtils {
      */
     public static synchronized void initMultiDeviceDialog(final String tip, final Activity mActivity) {
 
-        // Synchronized so concurrent callers do not race on the static tipPopup. Only the first
-        // call builds the popup and wires the confirm button.
+        // Synchronized so concurrent callers do not race on the static tipPopup. Only a call that
+        // finds no popup builds one and wires the confirm button.
         if (tipPopup == null) {
             tipPopup = new TipPopup(mActivity);
             tipPopup.setOnInitPopupListener(new TipPopup.OnInitPopupListener() {
@@ -161,6 +161,7 @@ public class NetUtils {
                         @Override
                         public void onClick(View v) {
                             reportPopup.dismiss();
+                            tipPopup = null;
                             SpUtils.clearSpData(mActivity);
                             ToastUtils.showToast("用户已退出");
                             ARouter.getInstance().build("/LoginActivity/service").navigation();

@@ -80,9 +80,15 @@ public class LoginActivity extends BaseMVPActivity<LoginPreseneter> implements L
             @Override
             public void run() {
                 super.run();
-                String default_username = SharePreUtils.getsPreString(LoginActivity.this, "default_username", "");
-                et_login_phone.setText(default_username);
-                AppUtil.setEditTextCursorLocation(et_login_phone);
+                final String default_username = SharePreUtils.getsPreString(LoginActivity.this, "default_username", "");
+                // Views are touched on the main thread only.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        et_login_phone.setText(default_username);
+                        AppUtil.setEditTextCursorLocation(et_login_phone);
+                    }
+                });
             }
         }.start();
 
@@ -155,7 +161,8 @@ public class LoginActivity extends BaseMVPActivity<LoginPreseneter> implements L
         rl_login.setClickable(true);
         String headers = response.headers().get("set-cookie") + "";
         String[] split = headers.split(";");
-        if (split != null && split.length > 0) {
+        // A response without the header keeps the cookie stored before.
+        if (response.headers().get("set-cookie") != null && split != null && split.length > 0) {
             SharePreUtils.putPreString(LoginActivity.this, "cookie", split[0] + "");
         }
         if (response.code() == 200) {

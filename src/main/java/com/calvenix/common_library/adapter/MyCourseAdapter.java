@@ -48,8 +48,8 @@ public class MyCourseAdapter extends BaseQuickAdapter<MyCourseBean.DataBean.Cour
         tvScoreType.setText("学分类型："+ item.getCreditType()+"");
         tvScore.setText("学分：" + item.getCredit());
         tvBelongCourse.setText("所属课程：" + item.getCName());
-        // Only the first studyInfo element is used. When the list is null or empty, tvHour is not
-        // set on this bind.
+        // Only the first studyInfo element is used. When the list is null or empty, tvHour shows no
+        // duration, so a recycled row keeps none of another course's.
         if (item.getStudyInfo() != null && item.getStudyInfo().size() > 0) {
             if (item.getStudyInfo().get(0) != null) {
                 // The first element must be an Integer. Any other type throws ClassCastException
@@ -59,6 +59,8 @@ public class MyCourseAdapter extends BaseQuickAdapter<MyCourseBean.DataBean.Cour
                 // This is reached only when the first element is null, so the text ends in "null".
                 tvHour.setText("时长：" + String.valueOf(item.getStudyInfo().get(0)));
             }
+        } else {
+            tvHour.setText("时长：");
         }
         // "1" hides the finish-state marker. Any other value, null included, shows it. Calling
         // equals on the literal keeps a null value from throwing.

@@ -175,8 +175,9 @@ public class StudyFileFragment extends BaseMVPFragment<StudyFilePreseneter> impl
         if("200".equals(bean.getStatus())){
             if(bean.getData()!=null){
                 tv_score_title.setText(bean.getData().getTitle()+"");
-                // A null table loads as a page reading "null".
-                webview.loadData(bean.getData().getTable() + "","text/html;charset=utf-8","utf-8");
+                // A null table loads as a page reading "null". Loaded with a base URL, the HTML is
+                // taken as it is, "#" and "%" included.
+                webview.loadDataWithBaseURL(null, bean.getData().getTable() + "","text/html","utf-8", null);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                     // Every occurrence of "已达标" is wrapped in a span coloured #6EAB70 before
                     // parsing. The rest of the text keeps its default colour.

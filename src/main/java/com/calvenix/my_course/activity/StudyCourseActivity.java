@@ -325,9 +325,10 @@ public class StudyCourseActivity extends BaseMVPActivity<StudyCoursePreseneter> 
                 ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 Network[] networks = connectivityManager.getAllNetworks();
                 // Each network adds a flag: 1 for a disconnected mobile, 2 for a connected mobile,
-                // 4 for any wifi. A lone connected mobile sums to 2, and wifi next to an idle
-                // mobile entry sums to 5. A sum not listed in the switch leaves netWorkStatus as
-                // it was.
+                // 4 for any wifi. A lone idle mobile entry sums to 1 (no network), a lone connected
+                // mobile to 2, wifi next to an idle mobile entry to 5 (wifi) and wifi next to a
+                // connected mobile to 6 (both). A sum not listed in the switch leaves
+                // netWorkStatus as it was.
                 int after = 0;
                 for (int i = 0; i < networks.length; i++) {
                     NetworkInfo networkInfo = connectivityManager.getNetworkInfo(networks[i]);
@@ -343,6 +344,7 @@ public class StudyCourseActivity extends BaseMVPActivity<StudyCoursePreseneter> 
                 }
                 switch (after) {
                     case 0:
+                    case 1:
                         netWorkStatus = 0;
                         break;
                     case 2:
@@ -350,10 +352,11 @@ public class StudyCourseActivity extends BaseMVPActivity<StudyCoursePreseneter> 
                         showIsUseMobileNetwork();
                         break;
                     case 4:
+                    case 5:
                         netWorkStatus = 1;
                         resumePlay();
                         break;
-                    case 5:
+                    case 6:
                         netWorkStatus = 3;
                         break;
                 }

@@ -39,7 +39,7 @@ public class StudyFileFragmentTest extends AppTestCase {
         assertEquals(0xFF6EAB70, spans[0].getForegroundColor());
         assertEquals("已达标", result.subSequence(result.getSpanStart(spans[0]), result.getSpanEnd(spans[0])).toString());
 
-        String table = shadowOf((WebView) tab.findViewById(R.id.webview)).getLastLoadData().data;
+        String table = shadowOf((WebView) tab.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
         assertTrue(table, table.contains("<td>建构游戏的指导</td>") && !table.contains("表演游戏的开展"));
     }
 

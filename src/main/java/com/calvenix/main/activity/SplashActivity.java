@@ -75,6 +75,15 @@ public class SplashActivity extends BaseActivity {
         }
     };
 
+    /**
+     * A splash left within the 500 ms routes nowhere.
+     */
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void clearToken() {
         // Only records the current version name under "version_name". No token is touched here.
         SharePreUtils.putPreString(this, "version_name", AppUtil.getVersionName(this));

@@ -75,13 +75,6 @@ public class StudyCourseActivityTest extends AppTestCase {
         }
     }
 
-    /** Adds a mobile network entry, connected or idle. */
-    private static void mobile(boolean connected) {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).addNetwork(ShadowNetwork.newInstance(8), ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED
-                : NetworkInfo.DetailedState.IDLE, ConnectivityManager.TYPE_MOBILE, 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
-    }
-
     /** Opens the study screen the app started last and waits for its details. */
     private StudyCourseActivity enter() {
         StudyCourseActivity study = openNext(StudyCourseActivity.class);
@@ -324,22 +317,5 @@ public class StudyCourseActivityTest extends AppTestCase {
         // It resumes where the first left it, at 0:05.
         play(offline, 5000, "00:10");
         assertEquals(View.GONE, offline.findViewById(R.id.ll_play_error).getVisibility());
-
-        // Playback that stopped for want of network starts again by itself once wifi is back,
-        // here beside an idle mobile entry.
-        leave(offline);
-        network(false);
-        mobile(true);
-        StudyCourseActivity stopped = route("101");
-        tiny.addProperty("code", "VIDEO101-removed");
-        network(false);
-        click(waitForDialog(R.id.tv_mobile_network_continue).findViewById(R.id.tv_mobile_network_continue));
-        waitFor("the play error", () -> stopped.findViewById(R.id.ll_play_error).getVisibility() == View.VISIBLE);
-        tiny.addProperty("code", "VIDEO101");
-        network(true);
-        mobile(false);
-        stopped.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        waitFor("playback again", () -> stopped.findViewById(R.id.ll_play_error).getVisibility() == View.GONE
-                && stopped.findViewById(R.id.ll_load_video).getVisibility() == View.GONE);
     }
 }

@@ -554,9 +554,11 @@ public class MineFragment extends BaseMVPFragment<MinePreseneter> implements Min
             public void run() {
                 super.run();
                 URL url = null;
+                HttpURLConnection connection = null;
+                FileOutputStream fileOutputStream = null;
                 try {
                     url = new URL(urlString);
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setRequestMethod("GET");
                     connection.setDoInput(true);
                     connection.setDoOutput(false);
@@ -581,7 +583,7 @@ public class MineFragment extends BaseMVPFragment<MinePreseneter> implements Min
                         FileUtils.isExist(ConstantUtils.PDF_PATH);
                         final String pdfPath = ConstantUtils.PDF_PATH + filename + ".pdf";
                         File file = new File(pdfPath);
-                        FileOutputStream fileOutputStream = new FileOutputStream(file);
+                        fileOutputStream = new FileOutputStream(file);
                         fileOutputStream.write(bytestream.toByteArray());
                         fileOutputStream.close();
                         connection.disconnect();
@@ -599,6 +601,18 @@ public class MineFragment extends BaseMVPFragment<MinePreseneter> implements Min
                         return;
                     }
                 } catch (IOException e) {
+                    // A download that breaks off releases its file.
+                    try {
+                        if (fileOutputStream != null) {
+                            fileOutputStream.close();
+                        }
+                    } catch (IOException ignored) {
+                    }
+                }
+                // A failed or refused download releases its connection, and the input stream with
+                // it.
+                if (connection != null) {
+                    connection.disconnect();
                 }
                 // A failed or refused download closes the dialog and says so.
                 mActivity.runOnUiThread(new Runnable() {

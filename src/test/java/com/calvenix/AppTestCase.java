@@ -165,9 +165,8 @@ public abstract class AppTestCase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    @SuppressWarnings("unchecked")
     protected static <V extends View> V view(Activity activity, int id) {
-        return (V) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     private static long lastClick;

@@ -52,9 +52,7 @@ public class MyCourseAdapter extends BaseQuickAdapter<MyCourseBean.DataBean.Cour
         // duration, so a recycled row keeps none of another course's.
         if (item.getStudyInfo() != null && item.getStudyInfo().size() > 0) {
             if (item.getStudyInfo().get(0) != null) {
-                // The first element must be an Integer. Any other type throws ClassCastException
-                // at this cast.
-                tvHour.setText("时长：" + AppUtil.getTimeFormat((Integer) item.getStudyInfo().get(0)));
+                tvHour.setText("时长：" + AppUtil.getTimeFormat(item.getStudyInfo().get(0)));
             } else {
                 // This is reached only when the first element is null, so the text ends in "null".
                 tvHour.setText("时长：" + String.valueOf(item.getStudyInfo().get(0)));

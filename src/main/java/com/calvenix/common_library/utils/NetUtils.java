@@ -155,7 +155,7 @@ public class NetUtils {
             tipPopup.setOnInitPopupListener(new TipPopup.OnInitPopupListener() {
                 @Override
                 public void onInitPopup(final TipPopup reportPopup) {
-                    TextView tv_tip_content = (TextView) reportPopup.findViewById(R.id.tv_tip_content);
+                    TextView tv_tip_content = reportPopup.findViewById(R.id.tv_tip_content);
                     tv_tip_content.setText(tip + "");
                     reportPopup.findViewById(R.id.rl_confirm).setOnClickListener(new View.OnClickListener() {
                         @Override

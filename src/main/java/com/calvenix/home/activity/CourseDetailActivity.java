@@ -98,8 +98,8 @@ public class CourseDetailActivity extends BaseMVPActivity<CourseDetailPreseneter
     @Override
     protected void initialize() {
         View view = View.inflate(this, R.layout.common_course_detial_top_view, null);
-        ll_exchange = (LinearLayout) view.findViewById(R.id.ll_exchange);
-        switchview_button = (SwitchButton) view.findViewById(R.id.switchview_button);
+        ll_exchange = view.findViewById(R.id.ll_exchange);
+        switchview_button = view.findViewById(R.id.switchview_button);
         iv_toolbar_left.setVisibility(View.VISIBLE);
         tv_toolbar_center.setText("课程详情");
         swiperefreshlayout.setColorSchemeResources(R.color.color_main);
@@ -150,7 +150,7 @@ public class CourseDetailActivity extends BaseMVPActivity<CourseDetailPreseneter
         tipPopup.setOnInitPopupListener(new CancelAndConfirmPopup.OnInitPopupListener() {
             @Override
             public void onInitPopup(final CancelAndConfirmPopup reportPopup) {
-                TextView tv_tip_content = (TextView) reportPopup.findViewById(R.id.tv_tip_content);
+                TextView tv_tip_content = reportPopup.findViewById(R.id.tv_tip_content);
                 tv_tip_content.setText(tip + "");
                 reportPopup.findViewById(R.id.rl_left_cancel).setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -206,9 +206,9 @@ public class LoginActivity extends BaseMVPActivity<LoginPreseneter> implements L
         tellPopup.setOnInitPopupListener(new TellPopup.OnInitPopupListener() {
             @Override
             public void onInitPopup(final TellPopup tellPopup) {
-                TextView tv_tip_title = (TextView) tellPopup.findViewById(R.id.tv_tip_title);
-                TextView tv_first_phone_number = (TextView) tellPopup.findViewById(R.id.tv_first_phone_number);
-                TextView tv_second_phone_number = (TextView) tellPopup.findViewById(R.id.tv_second_phone_number);
+                TextView tv_tip_title = tellPopup.findViewById(R.id.tv_tip_title);
+                TextView tv_first_phone_number = tellPopup.findViewById(R.id.tv_first_phone_number);
+                TextView tv_second_phone_number = tellPopup.findViewById(R.id.tv_second_phone_number);
                 tv_tip_title.setText("拨打电话");
                 tv_first_phone_number.setText(phoneNumber1 + "");
                 tv_second_phone_number.setText(phoneNumber2 + "");

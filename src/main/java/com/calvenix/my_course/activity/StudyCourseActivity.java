@@ -1226,7 +1226,7 @@ public class StudyCourseActivity extends BaseMVPActivity<StudyCoursePreseneter> 
         // Skipped until a video size is known, which also keeps the divisions below away from
         // zero.
         if (videoHeight > 0) {
-            ViewGroup.LayoutParams lp = (ViewGroup.LayoutParams) tv_video.getLayoutParams();
+            ViewGroup.LayoutParams lp = tv_video.getLayoutParams();
             int swidth = MultiUtils.getScreenWidth(this);
             int sheight = MultiUtils.getScreenHeight(this);
             int dwidth = MultiUtils.getScreenWidth(this);

@@ -46,7 +46,7 @@ public class AppUtil {
             throw new NullPointerException();
         }
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(context.getApplicationContext(), authorityName + ".fileProvider", file);
         } else {
             uri = Uri.fromFile(file);
@@ -190,7 +190,7 @@ public class AppUtil {
         Intent phoneIntent = new Intent("android.intent.action.CALL");
         phoneIntent.setData(Uri.parse("tel:" + mobile));
         // 没有拨号权限时不拨打
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // From API 23, if CALL_PHONE is not granted the call returns silently without asking
             // for the permission or dialing.
             int checkCallPhonePermission = context.checkSelfPermission(Manifest.permission.CALL_PHONE);

@@ -288,10 +288,10 @@ public class CourseDetailActivity extends BaseMVPActivity<CourseDetailPreseneter
     public void getChooseCourseSuccess(ChooseCourseBean response, WeiKeBean.DataBean item, int type) {
         dismissProgressDialog();
         if ("200".equals(response.getStatus())) {
-            // Type 1 marks the item as chosen in place. Any other type removes it, since a chosen
-            // course no longer belongs in the unselected list. Either way an AddCourseSuccess
-            // event is posted.
-            if (type == 1) {
+            // ALL_COURSE marks the item as chosen in place. Any other type removes it, since a
+            // chosen course no longer belongs in the unselected list. Either way an
+            // AddCourseSuccess event is posted.
+            if (type == ALL_COURSE) {
                 item.setIsChosen(1);
                 this.weiKeAdapter.notifyDataSetChanged();
             } else {

@@ -33,6 +33,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.functions.Consumer;
 
+import java.net.HttpURLConnection;
+
 import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Response;
@@ -165,7 +167,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPreseneter> implements L
         if (response.headers().get("set-cookie") != null && split != null && split.length > 0) {
             SharePreUtils.putPreString(LoginActivity.this, "cookie", split[0] + "");
         }
-        if (response.code() == 200) {
+        if (response.code() == HttpURLConnection.HTTP_OK) {
             LoginBean userInfoBean = response.body();
             if ("200".equals(userInfoBean.getStatus() + "")) {
                 initLogin(userInfoBean, username);

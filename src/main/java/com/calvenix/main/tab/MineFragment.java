@@ -567,7 +567,7 @@ public class MineFragment extends BaseMVPFragment<MinePreseneter> implements Min
                     connection.setReadTimeout(5 * 1000);
                     connection.connect();
                     int retcode = connection.getResponseCode();
-                    if (retcode == 200) {
+                    if (retcode == HttpURLConnection.HTTP_OK) {
                         InputStream inputStream = connection.getInputStream();
                         byte[] bs = new byte[1];
                         ByteArrayOutputStream bytestream = new ByteArrayOutputStream();

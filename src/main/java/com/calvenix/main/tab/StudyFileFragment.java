@@ -227,7 +227,7 @@ public class StudyFileFragment extends BaseMVPFragment<StudyFilePreseneter> impl
      */
     private void initJavaScript(){
         WebSettings webSettings=webview.getSettings();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webSettings.setBlockNetworkImage(false);

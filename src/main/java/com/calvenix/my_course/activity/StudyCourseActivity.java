@@ -306,7 +306,7 @@ public class StudyCourseActivity extends BaseMVPActivity<StudyCoursePreseneter> 
         @Override
         public void onReceive(Context context, Intent intent) {
             // Before API 21 the per-type queries are used; later versions walk every network.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo wifiNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 NetworkInfo mMobileNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
@@ -405,13 +405,13 @@ public class StudyCourseActivity extends BaseMVPActivity<StudyCoursePreseneter> 
         landScapeHeight = AppUtil.getScreenWidth() * 9 / 16;
 
         RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams) rl_play_video.getLayoutParams();
-        rl.width = -1;
+        rl.width = ViewGroup.LayoutParams.MATCH_PARENT;
         rl.height = landScapeHeight;
         rl_play_video.setLayoutParams(rl);
         // The cover image gets the same params object, so it covers exactly the player area.
         iv_corver_image.setLayoutParams(rl);
         LinearLayout.LayoutParams ll = (LinearLayout.LayoutParams) rl_top_view.getLayoutParams();
-        ll.width = -1;
+        ll.width = ViewGroup.LayoutParams.MATCH_PARENT;
         ll.height = landScapeHeight;
         rl_top_view.setLayoutParams(ll);
 
@@ -1183,11 +1183,11 @@ public class StudyCourseActivity extends BaseMVPActivity<StudyCoursePreseneter> 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams) rl_play_video.getLayoutParams();
         rl.topMargin = landScapeMarginTop;
-        rl.width = -1;
+        rl.width = ViewGroup.LayoutParams.MATCH_PARENT;
         rl.height = landScapeHeight;
         rl_play_video.setLayoutParams(rl);
         LinearLayout.LayoutParams ll = (LinearLayout.LayoutParams) rl_top_view.getLayoutParams();
-        ll.width = -1;
+        ll.width = ViewGroup.LayoutParams.MATCH_PARENT;
         ll.height = landScapeHeight;
         rl_top_view.setLayoutParams(ll);
         setPortVideo();
@@ -1206,17 +1206,16 @@ public class StudyCourseActivity extends BaseMVPActivity<StudyCoursePreseneter> 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams) rl_play_video.getLayoutParams();
-        // Saves the inline geometry for setPortrait before switching both views to MATCH_PARENT
-        // (-1).
+        // Saves the inline geometry for setPortrait before switching both views to MATCH_PARENT.
         landScapeHeight = rl.height;
         landScapeMarginTop = rl.topMargin;
         rl.topMargin = 0;
-        rl.width = -1;
-        rl.height = -1;
+        rl.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        rl.height = ViewGroup.LayoutParams.MATCH_PARENT;
         rl_play_video.setLayoutParams(rl);
         LinearLayout.LayoutParams ll = (LinearLayout.LayoutParams) rl_top_view.getLayoutParams();
-        ll.width = -1;
-        ll.height = -1;
+        ll.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        ll.height = ViewGroup.LayoutParams.MATCH_PARENT;
         rl_top_view.setLayoutParams(ll);
         setLandScapeVideo();
         isFullScreen = true;

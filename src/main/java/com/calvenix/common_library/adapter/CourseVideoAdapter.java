@@ -68,7 +68,7 @@ public class CourseVideoAdapter extends BaseQuickAdapter<StudyCourseBean.DataBea
 
         // This runs on every bind. The size depends only on screen width, so recycled rows always
         // get the same size.
-        setCommentImageViewWidthAndHeight(ivPicture);
+        setPictureWidthAndHeight(ivPicture);
 
     }
 
@@ -77,12 +77,12 @@ public class CourseVideoAdapter extends BaseQuickAdapter<StudyCourseBean.DataBea
      *
      * @param view
      */
-    private void setCommentImageViewWidthAndHeight(View view) {
+    private void setPictureWidthAndHeight(View view) {
         int screenWidth = AppUtil.getScreenWidth();
         // Example: a 1080 px screen at density 3 loses 120 px, which leaves 960, so the width is
         // 480.
-        int widthDp = screenWidth - AppUtil.dp2px(mActivity, 40);
-        int width = widthDp / 2; //*1/2的屏幕宽度
+        int widthPx = screenWidth - AppUtil.dp2px(mActivity, 40);
+        int width = widthPx / 2; //*1/2的屏幕宽度
         ViewGroup.LayoutParams img_params = view.getLayoutParams();
         img_params.width = width;// 设置图片宽度
         // Integer math at a 33:20 ratio, so 480 * 20 / 33 gives 290, with the fraction dropped.

@@ -5,5 +5,5 @@ public interface SelectSpeed {
     /**
      * The float is passed through unchecked, and no range is enforced here.
      */
-    void selectedSpeed(float progress);
+    void selectedSpeed(float speed);
 }

@@ -307,13 +307,13 @@ public class AppUtil {
         // non-numeric part throws NumberFormatException.
         String[] split = time.split(":");
         if (split.length == 3) {
-            int size = Integer.parseInt(split[0]) * 3600
+            int seconds = Integer.parseInt(split[0]) * 3600
                     + Integer.parseInt(split[1]) * 60
                     + Integer.parseInt(split[2]);
-            return getBase64String(size + "");
+            return getBase64String(seconds + "");
         } else if (split.length == 2) {
-            int size = Integer.parseInt(split[0]) * 60 + Integer.parseInt(split[1]);
-            return getBase64String(size + "");
+            int seconds = Integer.parseInt(split[0]) * 60 + Integer.parseInt(split[1]);
+            return getBase64String(seconds + "");
         } else {
             return getBase64String("0");
         }
@@ -323,13 +323,13 @@ public class AppUtil {
     /**
      * 获取base64
      *
-     * @param searchText
+     * @param text
      * @return
      */
-    public static String getBase64String(String searchText) {
+    public static String getBase64String(String text) {
         // Base64.DEFAULT ends the output with a newline, and getBytes() uses the platform default
         // charset.
-        return Base64.encodeToString(searchText.getBytes(), Base64.DEFAULT);
+        return Base64.encodeToString(text.getBytes(), Base64.DEFAULT);
     }
 
     /**

@@ -95,11 +95,11 @@ public class NetUtils {
                                                                     BaseView view, final BaseNetListener<T> baseNetListener) {
         return flowable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BaseSubscriber<T>(context, view) {
             @Override
-            public void onNext(T budDetailBean) {
+            public void onNext(T bean) {
                 // Status "201" ends the session: stored login data is cleared at once. The toast,
                 // login route and finish of the top activity are skipped when the login screen is
                 // already on top.
-                if ("201".equals(budDetailBean.getStatus())) {
+                if ("201".equals(bean.getStatus())) {
                     Activity currentActivity = AppActivityTaskManager.getInstance().getTaskTop();
                     SpUtils.clearSpData(currentActivity);
                     if (!AppUtil.isActivityTop(NetUtils.getInstance().getLoginActivity(), currentActivity)) {
@@ -110,7 +110,7 @@ public class NetUtils {
                 }
                 // Reached for every bean, including one that just triggered the "201" logout
                 // above.
-                baseNetListener.onSuccess(budDetailBean);
+                baseNetListener.onSuccess(bean);
 
             }
 

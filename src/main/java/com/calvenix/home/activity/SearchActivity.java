@@ -223,7 +223,7 @@ public class SearchActivity extends BaseMVPActivity<SearchPreseneter> implements
         if (isFromHome) {
             searchAdapter.setOnItemClickListener(new SearchAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(SearchResultBean.DataBean item, RelativeLayout rl_free_start) {
+                public void onItemClick(SearchResultBean.DataBean item, RelativeLayout rlAdd) {
                     //添加弹窗
                     showAddTipDialog("添加该门课程后，可以去\"我的课程\"学习，且无法从我的课程列表中删除。 是否确认要添加该门课程？", item);
                 }
@@ -231,7 +231,7 @@ public class SearchActivity extends BaseMVPActivity<SearchPreseneter> implements
         } else {
             mySearchAdapter.setOnItemClickListener(new MySearchAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(SearchResultBean.DataBean item, RelativeLayout rl_free_start) {
+                public void onItemClick(SearchResultBean.DataBean item, RelativeLayout rlAdd) {
                     //学一课
                     ARouter.getInstance().build("/StudyCourseActivity/service")
                             .withString("tcId", "" + item.getTcId())

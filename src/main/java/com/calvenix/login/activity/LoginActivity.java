@@ -161,8 +161,8 @@ public class LoginActivity extends BaseMVPActivity<LoginPreseneter> implements L
     @Override
     public void loginPassMethodSuccess(Response<LoginBean> response, String username) {
         rl_login.setClickable(true);
-        String headers = response.headers().get("set-cookie") + "";
-        String[] split = headers.split(";");
+        String setCookie = response.headers().get("set-cookie") + "";
+        String[] split = setCookie.split(";");
         // A response without the header keeps the cookie stored before.
         if (response.headers().get("set-cookie") != null && split != null && split.length > 0) {
             SharePreUtils.putPreString(LoginActivity.this, "cookie", split[0] + "");

@@ -222,16 +222,16 @@ public class MainActivity extends BaseMVPActivity<MainPreseneter> implements
      */
     private void clearUpateFile(Context context) {
         String sdPath = "";
-        File file;
+        File dir;
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             sdPath = "MyTempKindergarten";
-            file = new File(Environment.getExternalStorageDirectory(), sdPath);
+            dir = new File(Environment.getExternalStorageDirectory(), sdPath);
         } else {
-            file = context.getFilesDir();
+            dir = context.getFilesDir();
         }
-        File file1 = new File(file.getPath(), context.getResources().getString(R.string.app_name) + ".apk");
-        if (file1.exists()) {
-            file1.delete();
+        File apkFile = new File(dir.getPath(), context.getResources().getString(R.string.app_name) + ".apk");
+        if (apkFile.exists()) {
+            apkFile.delete();
         }
     }
 

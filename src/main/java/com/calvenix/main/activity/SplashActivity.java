@@ -49,7 +49,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void initialize() {
         iv_splash.setImageResource(R.drawable.splash);
-        clearToken();
+        saveVersionName();
         // The routing decision is made 500 ms later on the main thread.
         mHandler.sendEmptyMessageDelayed(SEND_CODE_ONE, 500);
     }
@@ -84,8 +84,8 @@ public class SplashActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    private void clearToken() {
-        // Only records the current version name under "version_name". No token is touched here.
+    private void saveVersionName() {
+        // Only records the current version name under "version_name".
         SharePreUtils.putPreString(this, "version_name", AppUtil.getVersionName(this));
     }
 

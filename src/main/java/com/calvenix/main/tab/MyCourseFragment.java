@@ -114,7 +114,7 @@ public class MyCourseFragment extends BaseMVPFragment<MyCoursePreseneter> implem
     }
 
     @Override
-    public void getMyCourseDataSuccess(MyCourseBean myCourseBean, int i) {
+    public void getMyCourseDataSuccess(MyCourseBean myCourseBean, int requestedPage) {
         dismissProgressDialog();
 
         if (swiperefreshlayout != null && swiperefreshlayout.isRefreshing()) {
@@ -138,7 +138,7 @@ public class MyCourseFragment extends BaseMVPFragment<MyCoursePreseneter> implem
 
 
                 if (myCourseBean.getData().getCourses() != null && myCourseBean.getData().getCourses().size() > 0) {
-                    if (i == 1) {
+                    if (requestedPage == 1) {
                         myCourseAdapter.setNewData(myCourseBean.getData().getCourses());
                     } else {
                         myCourseAdapter.addData(myCourseBean.getData().getCourses());
@@ -150,7 +150,7 @@ public class MyCourseFragment extends BaseMVPFragment<MyCoursePreseneter> implem
                     // An empty course list ends paging. On page 1 the list is cleared and replaced
                     // by an empty view whose image posts JumpToHome.
                     myCourseAdapter.loadMoreEnd();
-                    if (i == 1) {
+                    if (requestedPage == 1) {
                         myCourseAdapter.setNewData(null);
                         //加载空布局
                         View emptyView = LayoutInflater.from(mActivity).inflate(R.layout.common_layout_empty_view, null);
@@ -174,7 +174,7 @@ public class MyCourseFragment extends BaseMVPFragment<MyCoursePreseneter> implem
                 // Null data is handled the same way as an empty list, and the credit header is
                 // hidden as well.
                 myCourseAdapter.loadMoreEnd();
-                if (i == 1) {
+                if (requestedPage == 1) {
                     myCourseAdapter.setNewData(null);
                     //加载空布局
                     View emptyView = LayoutInflater.from(mActivity).inflate(R.layout.common_layout_empty_view, null);
@@ -198,7 +198,7 @@ public class MyCourseFragment extends BaseMVPFragment<MyCoursePreseneter> implem
         } else {
             // Any status other than "200" shows the message and leaves the list as it is. A refused
             // later page steps page back as a failed one does, so the next load-more asks again.
-            if (i > 1) {
+            if (requestedPage > 1) {
                 page--;
                 myCourseAdapter.loadMoreFail();
             }
@@ -207,7 +207,7 @@ public class MyCourseFragment extends BaseMVPFragment<MyCoursePreseneter> implem
     }
 
     @Override
-    public void getMyCourseDataFailed(int i) {
+    public void getMyCourseDataFailed(int requestedPage) {
         dismissProgressDialog();
 
         // Steps page back so the next load-more requests the page that failed again.
@@ -216,7 +216,7 @@ public class MyCourseFragment extends BaseMVPFragment<MyCoursePreseneter> implem
         swiperefreshlayout.setEnabled(true);
         swiperefreshlayout.setRefreshing(false);
         // On page 1 the list is swapped for an error view whose reload button calls refresh().
-        if (i == 1) {
+        if (requestedPage == 1) {
             myCourseAdapter.setNewData(null);
             myCourseAdapter.setEmptyView(ErrorView.getInstance().getErrorView(recyclerview, new ErrorView.OnReloadClickListener() {
                 @Override

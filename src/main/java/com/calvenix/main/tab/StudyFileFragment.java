@@ -267,7 +267,7 @@ public class StudyFileFragment extends BaseMVPFragment<StudyFilePreseneter> impl
      * callbacks can update views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onVideoPlayCompletion(EventUtils.VideoPlayCompletion handover){
+    public void onVideoPlayCompletion(EventUtils.VideoPlayCompletion videoPlayCompletion){
         isLoadingStandard = true;
         isLoadingScore = true;
         mPresenter.getStandardData();

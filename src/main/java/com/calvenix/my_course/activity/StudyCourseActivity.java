@@ -196,8 +196,8 @@ public class StudyCourseActivity extends BaseMVPActivity<StudyCoursePreseneter> 
      * These two hold the inline player geometry. setLandScape saves them before going full screen
      * and setPortrait restores them.
      */
-    private int landScapeMarginTop;//竖屏模式的topMargin
-    private int landScapeHeight;//竖屏模式的height
+    private int portraitMarginTop;//竖屏模式的topMargin
+    private int portraitHeight;//竖屏模式的height
     private boolean isPrepared = false;//视频文件是否加载完成
     private boolean isLock = false;//是否隐藏掉所有的控件(即：锁屏)
     /**
@@ -266,7 +266,7 @@ public class StudyCourseActivity extends BaseMVPActivity<StudyCoursePreseneter> 
 
     /**
      * True until the first playVideoOrAudio call. Until then network broadcasts do not open the
-     * mobile-data dialog, because getAdInfo asks on its own.
+     * mobile-data dialog, because checkNetworkAndPlay asks on its own.
      */
     private boolean isFirstEnter = true;
 
@@ -329,20 +329,20 @@ public class StudyCourseActivity extends BaseMVPActivity<StudyCoursePreseneter> 
                 // mobile to 2, wifi next to an idle mobile entry to 5 (wifi) and wifi next to a
                 // connected mobile to 6 (both). A sum not listed in the switch leaves
                 // netWorkStatus as it was.
-                int after = 0;
+                int networkFlags = 0;
                 for (int i = 0; i < networks.length; i++) {
                     NetworkInfo networkInfo = connectivityManager.getNetworkInfo(networks[i]);
                     if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE && !networkInfo.isConnected()) {
-                        after += 1;
+                        networkFlags += 1;
                     }
                     if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE && networkInfo.isConnected()) {
-                        after += 2;
+                        networkFlags += 2;
                     }
                     if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
-                        after += 4;
+                        networkFlags += 4;
                     }
                 }
-                switch (after) {
+                switch (networkFlags) {
                     case 0:
                     case 1:
                         netWorkStatus = 0;
@@ -368,7 +368,7 @@ public class StudyCourseActivity extends BaseMVPActivity<StudyCoursePreseneter> 
     private NetChangedReceiver netReceiver;
 
     private void regNetworkReceiver() {
-        // Seeds the status before any broadcast arrives, since getAdInfo branches on it.
+        // Seeds the status before any broadcast arrives, since checkNetworkAndPlay branches on it.
         netWorkStatus = MultiUtils.getNetWorkStatus(this);
         if (netReceiver == null) {
             netReceiver = new NetChangedReceiver();
@@ -402,17 +402,17 @@ public class StudyCourseActivity extends BaseMVPActivity<StudyCoursePreseneter> 
         regNetworkReceiver();
         // Inline player height at 16:9 of the screen width. A 1080 px width gives 1080 * 9 / 16 =
         // 607 px with integer division.
-        landScapeHeight = AppUtil.getScreenWidth() * 9 / 16;
+        portraitHeight = AppUtil.getScreenWidth() * 9 / 16;
 
         RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams) rl_play_video.getLayoutParams();
         rl.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        rl.height = landScapeHeight;
+        rl.height = portraitHeight;
         rl_play_video.setLayoutParams(rl);
         // The cover image gets the same params object, so it covers exactly the player area.
         iv_corver_image.setLayoutParams(rl);
         LinearLayout.LayoutParams ll = (LinearLayout.LayoutParams) rl_top_view.getLayoutParams();
         ll.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        ll.height = landScapeHeight;
+        ll.height = portraitHeight;
         rl_top_view.setLayoutParams(ll);
 
         ImageLoader.loadAll(this, img + "", iv_corver_image, R.drawable.default_course_img);
@@ -567,7 +567,7 @@ public class StudyCourseActivity extends BaseMVPActivity<StudyCoursePreseneter> 
      * Decides how playback starts. With no network it shows a retry; on mobile data it asks first;
      * otherwise it plays at once.
      */
-    private void getAdInfo(final String tcId) {
+    private void checkNetworkAndPlay(final String tcId) {
         if (netWorkStatus == 0) {
             tv_error_info.setText("请检查你的网络连接");
             showPlayErrorView();
@@ -577,7 +577,7 @@ public class StudyCourseActivity extends BaseMVPActivity<StudyCoursePreseneter> 
                 @Override
                 public void onClick(View v) {
                     hidePlayErrorView();
-                    getAdInfo(tcId);
+                    checkNetworkAndPlay(tcId);
                 }
             });
         } else if (netWorkStatus == 2) {
@@ -622,9 +622,9 @@ public class StudyCourseActivity extends BaseMVPActivity<StudyCoursePreseneter> 
                 if (videoDetailData != null && videoDetailData.getStudyInfo() != null && videoDetailData.getStudyInfo().size() == 2) {
                     // The position is the second entry over the first, scaled by the duration.
                     // [100, 40] on a 600000 ms video gives 40 * 600000 / 100 = 240000 ms.
-                    long studyCount = videoDetailData.getStudyInfo().get(1) * player.getDuration() / videoDetailData.getStudyInfo().get(0);
-                    if (studyCount > 0) {
-                        player.seekTo(studyCount);
+                    long studyPosition = videoDetailData.getStudyInfo().get(1) * player.getDuration() / videoDetailData.getStudyInfo().get(0);
+                    if (studyPosition > 0) {
+                        player.seekTo(studyPosition);
                     } else {
                         player.start();
                     }
@@ -676,8 +676,8 @@ public class StudyCourseActivity extends BaseMVPActivity<StudyCoursePreseneter> 
     }
 
     @Override
-    public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
-        switch (i) {
+    public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
+        switch (what) {
             case IMediaPlayer.MEDIA_INFO_BUFFERING_START:
                 netWorkStatus = MultiUtils.getNetWorkStatus(this);
                 // Buffering with no network at all is treated as a stop. The error view is shown,
@@ -708,7 +708,7 @@ public class StudyCourseActivity extends BaseMVPActivity<StudyCoursePreseneter> 
     }
 
     @Override
-    public boolean onError(IMediaPlayer iMediaPlayer, final int i, int i1) {
+    public boolean onError(IMediaPlayer iMediaPlayer, final int what, int extra) {
         // The handler body touches views, so it is posted to the UI thread.
         runOnUiThread(new Runnable() {
             @Override
@@ -717,7 +717,7 @@ public class StudyCourseActivity extends BaseMVPActivity<StudyCoursePreseneter> 
                 if (netWorkStatus == 0) {
                     isNoNetPause = true;
                 }
-                tv_error_info.setText("播放出现异常（" + i + "）");
+                tv_error_info.setText("播放出现异常（" + what + "）");
                 showPlayErrorView();
                 hideOtherOperations();
                 tv_operation.setVisibility(View.VISIBLE);
@@ -873,8 +873,8 @@ public class StudyCourseActivity extends BaseMVPActivity<StudyCoursePreseneter> 
                 // Must exist before getLastVideoPostion reads from it.
                 videoPositionDBHelper = new VideoPositionDBHelper(ObjectBox.get());
                 courseVideoAdapter.setCurrentSelectTcId(tcId + "");
-                // Playback starts through the network checks in getAdInfo.
-                getAdInfo(tcId + "");
+                // Playback starts through the network checks in checkNetworkAndPlay.
+                checkNetworkAndPlay(tcId + "");
             } else {
                 ToastUtils.showToast("课程数据为空");
             }
@@ -944,7 +944,7 @@ public class StudyCourseActivity extends BaseMVPActivity<StudyCoursePreseneter> 
     }
 
     @Override
-    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         // Kept in playSurface so the player can be given it again after each reset.
         playSurface = new Surface(surfaceTexture);
         player.setSurface(playSurface);
@@ -956,7 +956,7 @@ public class StudyCourseActivity extends BaseMVPActivity<StudyCoursePreseneter> 
     }
 
     @Override
-    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
 
     }
 
@@ -1069,8 +1069,8 @@ public class StudyCourseActivity extends BaseMVPActivity<StudyCoursePreseneter> 
     }
 
     private void showIsUseMobileNetwork() {
-        // Skipped before the first playback, when getAdInfo asks by itself, and while that dialog
-        // is open.
+        // Skipped before the first playback, when checkNetworkAndPlay asks by itself, and while
+        // that dialog is open.
         if (isFirstEnter) return;
         if (isShowUseMobie) return;
         IsUseMobileNetworkDialog mobileNetworkDialog = new IsUseMobileNetworkDialog(this, new IsUseMobieNetwork() {
@@ -1182,13 +1182,13 @@ public class StudyCourseActivity extends BaseMVPActivity<StudyCoursePreseneter> 
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams) rl_play_video.getLayoutParams();
-        rl.topMargin = landScapeMarginTop;
+        rl.topMargin = portraitMarginTop;
         rl.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        rl.height = landScapeHeight;
+        rl.height = portraitHeight;
         rl_play_video.setLayoutParams(rl);
         LinearLayout.LayoutParams ll = (LinearLayout.LayoutParams) rl_top_view.getLayoutParams();
         ll.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        ll.height = landScapeHeight;
+        ll.height = portraitHeight;
         rl_top_view.setLayoutParams(ll);
         setPortVideo();
         isFullScreen = false;
@@ -1207,8 +1207,8 @@ public class StudyCourseActivity extends BaseMVPActivity<StudyCoursePreseneter> 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams) rl_play_video.getLayoutParams();
         // Saves the inline geometry for setPortrait before switching both views to MATCH_PARENT.
-        landScapeHeight = rl.height;
-        landScapeMarginTop = rl.topMargin;
+        portraitHeight = rl.height;
+        portraitMarginTop = rl.topMargin;
         rl.topMargin = 0;
         rl.width = ViewGroup.LayoutParams.MATCH_PARENT;
         rl.height = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -178,18 +178,18 @@ public class HomeWorkActivity extends BaseMVPActivity<HomeWorkPreseneter> implem
                 // shows a toast. Length is counted after trim in UTF-16 chars, so 499 chars is
                 // rejected and 500 is accepted.
                 if (TextUtils.isEmpty(status)) {  //  首次提交
-                    String content = et_homework_title.getText().toString().trim();
-                    String content2 = et_homework_content.getText().toString().trim();
-                    if (TextUtils.isEmpty(content)) {
+                    String title = et_homework_title.getText().toString().trim();
+                    String content = et_homework_content.getText().toString().trim();
+                    if (TextUtils.isEmpty(title)) {
                         ToastUtils.showToast("请输入作业标题");
-                    } else if (TextUtils.isEmpty(content2)) {
+                    } else if (TextUtils.isEmpty(content)) {
                         ToastUtils.showToast("请输入作业内容");
-                    } else if (("" + content2).length() < 500) {
+                    } else if (("" + content).length() < 500) {
                         ToastUtils.showToast("作业内容字数不能小于500字");
                     } else {
                         getProgressDialog("加载中");
                         // A new record is keyed by the type extra; no hId is sent.
-                        mPresenter.addHomeWork("" + type, "" + content, "" + content2);
+                        mPresenter.addHomeWork("" + type, "" + title, "" + content);
                     }
                 } else {  //  编辑
                     // A null record means the load is still pending or failed, and the tap is
@@ -198,17 +198,17 @@ public class HomeWorkActivity extends BaseMVPActivity<HomeWorkPreseneter> implem
                         // The record exists but has no review status, so it is submitted as new,
                         // the same as the first-submission path.
                         if (TextUtils.isEmpty(homeWorkInfoData.getStatusX())) {  //  首次提交
-                            String content = et_homework_title.getText().toString().trim();
-                            String content2 = et_homework_content.getText().toString().trim();
-                            if (TextUtils.isEmpty(content)) {
+                            String title = et_homework_title.getText().toString().trim();
+                            String content = et_homework_content.getText().toString().trim();
+                            if (TextUtils.isEmpty(title)) {
                                 ToastUtils.showToast("请输入作业标题");
-                            } else if (TextUtils.isEmpty(content2)) {
+                            } else if (TextUtils.isEmpty(content)) {
                                 ToastUtils.showToast("请输入作业内容");
-                            } else if (("" + content2).length() < 500) {
+                            } else if (("" + content).length() < 500) {
                                 ToastUtils.showToast("作业内容字数不能小于500字");
                             } else {
                                 getProgressDialog("加载中");
-                                mPresenter.addHomeWork("" + type, "" + content, "" + content2);
+                                mPresenter.addHomeWork("" + type, "" + title, "" + content);
                             }
                         } else {  //  编辑
                             // Not reached with a null status, because of the isEmpty check above.
@@ -220,19 +220,19 @@ public class HomeWorkActivity extends BaseMVPActivity<HomeWorkPreseneter> implem
                                     break;
                                 case "2":  //  不合格
                                     //   重新提交
-                                    String content = et_homework_title.getText().toString().trim();
-                                    String content2 = et_homework_content.getText().toString().trim();
-                                    if (TextUtils.isEmpty(content)) {
+                                    String title = et_homework_title.getText().toString().trim();
+                                    String content = et_homework_content.getText().toString().trim();
+                                    if (TextUtils.isEmpty(title)) {
                                         ToastUtils.showToast("请输入作业标题");
-                                    } else if (TextUtils.isEmpty(content2)) {
+                                    } else if (TextUtils.isEmpty(content)) {
                                         ToastUtils.showToast("请输入作业内容");
-                                    } else if (("" + content2).length() < 500) {
+                                    } else if (("" + content).length() < 500) {
                                         ToastUtils.showToast("作业内容字数不能小于500字");
                                     } else {
                                         getProgressDialog("加载中");
                                         // Resubmission uses the hId from the loaded record, not
                                         // the hId extra.
-                                        mPresenter.editHomeWork("" + homeWorkInfoData.getHId(), "" + content, "" + content2);
+                                        mPresenter.editHomeWork("" + homeWorkInfoData.getHId(), "" + title, "" + content);
                                     }
                                     break;
                                 case "3":  //  合格
@@ -247,18 +247,18 @@ public class HomeWorkActivity extends BaseMVPActivity<HomeWorkPreseneter> implem
     }
 
     @Override
-    public void getHomeWorkInfoSuccess(HomeWorkInfoBean addMultipleLineHomeBean) {
+    public void getHomeWorkInfoSuccess(HomeWorkInfoBean homeWorkInfoBean) {
         // Dismissed first so the dialog closes on every outcome below.
         dismissProgressDialog();
         // The response status is compared as the string "200". Any other value only shows the
         // server message, and the form stays hidden.
-        if ("200".equals(addMultipleLineHomeBean.getStatus())) {
-            if (addMultipleLineHomeBean.getData() != null) {
-                homeWorkInfoData = addMultipleLineHomeBean.getData();
+        if ("200".equals(homeWorkInfoBean.getStatus())) {
+            if (homeWorkInfoBean.getData() != null) {
+                homeWorkInfoData = homeWorkInfoBean.getData();
                 // The form is revealed only when data is present. With null data it stays hidden
                 // and only the toast appears.
                 ll_content.setVisibility(View.VISIBLE);
-                if (TextUtils.isEmpty(addMultipleLineHomeBean.getData().getStatusX())) {  //  首次提交
+                if (TextUtils.isEmpty(homeWorkInfoBean.getData().getStatusX())) {  //  首次提交
                     tv_pingding_result.setVisibility(View.GONE);
                     tv_teacher_comment_tip.setVisibility(View.GONE);
                     tv_teacher_comment_content.setVisibility(View.GONE);
@@ -282,7 +282,7 @@ public class HomeWorkActivity extends BaseMVPActivity<HomeWorkPreseneter> implem
                 } else {  //  编辑
                     // A status outside "1" to "3" reveals the form but leaves every widget as the
                     // layout defines it.
-                    switch (addMultipleLineHomeBean.getData().getStatusX()) {
+                    switch (homeWorkInfoBean.getData().getStatusX()) {
                         case "1":  //  正在评定
                             tv_pingding_result.setVisibility(View.VISIBLE);
                             tv_pingding_result.setText("园级管理员正在评定您的作业，请耐心等待。");
@@ -302,11 +302,11 @@ public class HomeWorkActivity extends BaseMVPActivity<HomeWorkPreseneter> implem
                             // devices use the one-argument form. A null title or content is
                             // rendered as the text "null".
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                et_homework_title.setText(Html.fromHtml("" + addMultipleLineHomeBean.getData().getTitle(), Html.FROM_HTML_MODE_LEGACY));
-                                et_homework_content.setText(Html.fromHtml("" + addMultipleLineHomeBean.getData().getContent(), Html.FROM_HTML_MODE_LEGACY));
+                                et_homework_title.setText(Html.fromHtml("" + homeWorkInfoBean.getData().getTitle(), Html.FROM_HTML_MODE_LEGACY));
+                                et_homework_content.setText(Html.fromHtml("" + homeWorkInfoBean.getData().getContent(), Html.FROM_HTML_MODE_LEGACY));
                             } else {
-                                et_homework_title.setText(Html.fromHtml("" + addMultipleLineHomeBean.getData().getTitle()));
-                                et_homework_content.setText(Html.fromHtml("" + addMultipleLineHomeBean.getData().getContent()));
+                                et_homework_title.setText(Html.fromHtml("" + homeWorkInfoBean.getData().getTitle()));
+                                et_homework_content.setText(Html.fromHtml("" + homeWorkInfoBean.getData().getContent()));
                             }
                             tv_submit.setText("返回");
                             // The row is hidden, so the "返回" label is not visible. Only the
@@ -329,7 +329,7 @@ public class HomeWorkActivity extends BaseMVPActivity<HomeWorkPreseneter> implem
 
                             // The comment label and text are shown together, and only when the
                             // review is non-empty according to AppUtil.isEmpty.
-                            if (!AppUtil.isEmpty(addMultipleLineHomeBean.getData().getReview())) {
+                            if (!AppUtil.isEmpty(homeWorkInfoBean.getData().getReview())) {
                                 tv_teacher_comment_tip.setVisibility(View.VISIBLE);
                                 tv_teacher_comment_content.setVisibility(View.VISIBLE);
                             } else {
@@ -346,13 +346,13 @@ public class HomeWorkActivity extends BaseMVPActivity<HomeWorkPreseneter> implem
                             et_homework_content.setEnabled(true);
 
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                et_homework_title.setText(Html.fromHtml("" + addMultipleLineHomeBean.getData().getTitle(), Html.FROM_HTML_MODE_LEGACY));
-                                et_homework_content.setText(Html.fromHtml("" + addMultipleLineHomeBean.getData().getContent(), Html.FROM_HTML_MODE_LEGACY));
-                                tv_teacher_comment_content.setText(Html.fromHtml("" + addMultipleLineHomeBean.getData().getReview(), Html.FROM_HTML_MODE_LEGACY));
+                                et_homework_title.setText(Html.fromHtml("" + homeWorkInfoBean.getData().getTitle(), Html.FROM_HTML_MODE_LEGACY));
+                                et_homework_content.setText(Html.fromHtml("" + homeWorkInfoBean.getData().getContent(), Html.FROM_HTML_MODE_LEGACY));
+                                tv_teacher_comment_content.setText(Html.fromHtml("" + homeWorkInfoBean.getData().getReview(), Html.FROM_HTML_MODE_LEGACY));
                             } else {
-                                et_homework_title.setText(Html.fromHtml("" + addMultipleLineHomeBean.getData().getTitle()));
-                                et_homework_content.setText(Html.fromHtml("" + addMultipleLineHomeBean.getData().getContent()));
-                                tv_teacher_comment_content.setText(Html.fromHtml("" + addMultipleLineHomeBean.getData().getReview()));
+                                et_homework_title.setText(Html.fromHtml("" + homeWorkInfoBean.getData().getTitle()));
+                                et_homework_content.setText(Html.fromHtml("" + homeWorkInfoBean.getData().getContent()));
+                                tv_teacher_comment_content.setText(Html.fromHtml("" + homeWorkInfoBean.getData().getReview()));
                             }
                             tv_submit.setText("提交");
                             rl_submit.setVisibility(View.VISIBLE);
@@ -369,7 +369,7 @@ public class HomeWorkActivity extends BaseMVPActivity<HomeWorkPreseneter> implem
                             tv_pingding_result.setText("您提交的作业，园级管理员评定为合格。");
                             tv_pingding_result.setTextColor(getResources().getColor(R.color.color_main));
 
-                            if (!AppUtil.isEmpty(addMultipleLineHomeBean.getData().getReview())) {
+                            if (!AppUtil.isEmpty(homeWorkInfoBean.getData().getReview())) {
                                 tv_teacher_comment_tip.setVisibility(View.VISIBLE);
                                 tv_teacher_comment_content.setVisibility(View.VISIBLE);
                             } else {
@@ -384,13 +384,13 @@ public class HomeWorkActivity extends BaseMVPActivity<HomeWorkPreseneter> implem
                             et_homework_content.setEnabled(false);
 
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                et_homework_title.setText(Html.fromHtml("" + addMultipleLineHomeBean.getData().getTitle(), Html.FROM_HTML_MODE_LEGACY));
-                                et_homework_content.setText(Html.fromHtml("" + addMultipleLineHomeBean.getData().getContent(), Html.FROM_HTML_MODE_LEGACY));
-                                tv_teacher_comment_content.setText(Html.fromHtml("" + addMultipleLineHomeBean.getData().getReview(), Html.FROM_HTML_MODE_LEGACY));
+                                et_homework_title.setText(Html.fromHtml("" + homeWorkInfoBean.getData().getTitle(), Html.FROM_HTML_MODE_LEGACY));
+                                et_homework_content.setText(Html.fromHtml("" + homeWorkInfoBean.getData().getContent(), Html.FROM_HTML_MODE_LEGACY));
+                                tv_teacher_comment_content.setText(Html.fromHtml("" + homeWorkInfoBean.getData().getReview(), Html.FROM_HTML_MODE_LEGACY));
                             } else {
-                                et_homework_title.setText(Html.fromHtml("" + addMultipleLineHomeBean.getData().getTitle()));
-                                et_homework_content.setText(Html.fromHtml("" + addMultipleLineHomeBean.getData().getContent()));
-                                tv_teacher_comment_content.setText(Html.fromHtml("" + addMultipleLineHomeBean.getData().getReview()));
+                                et_homework_title.setText(Html.fromHtml("" + homeWorkInfoBean.getData().getTitle()));
+                                et_homework_content.setText(Html.fromHtml("" + homeWorkInfoBean.getData().getContent()));
+                                tv_teacher_comment_content.setText(Html.fromHtml("" + homeWorkInfoBean.getData().getReview()));
                             }
                             tv_submit.setText("返回");
                             rl_submit.setVisibility(View.GONE);
@@ -408,7 +408,7 @@ public class HomeWorkActivity extends BaseMVPActivity<HomeWorkPreseneter> implem
                 ToastUtils.showToast("作业数据为空");
             }
         } else {
-            ToastUtils.showToast("" + addMultipleLineHomeBean.getMessage());
+            ToastUtils.showToast("" + homeWorkInfoBean.getMessage());
         }
     }
 
@@ -426,15 +426,15 @@ public class HomeWorkActivity extends BaseMVPActivity<HomeWorkPreseneter> implem
      * status "200" with null data, the screen stays open with no message.
      */
     @Override
-    public void addHomeWorkSuccess(AddHomeWorkBean multipleHomeWorkSendBean) {
+    public void addHomeWorkSuccess(AddHomeWorkBean addHomeWorkBean) {
         dismissProgressDialog();
-        if ("200".equals(multipleHomeWorkSendBean.getStatus())) {
-            if (multipleHomeWorkSendBean.getData() != null) {
-                EventBus.getDefault().post(new EventUtils.AddHomeWorkSuccess("" + multipleHomeWorkSendBean.getData().getHId(), "" + type));
+        if ("200".equals(addHomeWorkBean.getStatus())) {
+            if (addHomeWorkBean.getData() != null) {
+                EventBus.getDefault().post(new EventUtils.AddHomeWorkSuccess("" + addHomeWorkBean.getData().getHId(), "" + type));
                 onBackPressed();
             }
         } else {
-            ToastUtils.showToast("" + multipleHomeWorkSendBean.getMessage());
+            ToastUtils.showToast("" + addHomeWorkBean.getMessage());
         }
     }
 

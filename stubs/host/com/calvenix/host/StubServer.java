@@ -116,27 +116,27 @@ public class StubServer {
         sendJson(exchange, answer);
     }
 
-    private JsonObject answer(String path, String username, String token, Map<String, String> f) {
+    private JsonObject answer(String path, String username, String token, Map<String, String> fields) {
         JsonObject user = progress(username);
         switch (path) {
             case "course/all":
                 return ok(homeCourses());
             case "course/tinycourselist":
-                return ok(page(tinyCourses(f.get("cId"), user, NOT_CHOSEN.equals(f.get("type"))), f));
+                return ok(page(tinyCourses(fields.get("cId"), user, NOT_CHOSEN.equals(fields.get("type"))), fields));
             case "course/search":
-                return ok(page(search(f.get("keywords"), user, false), f));
+                return ok(page(search(fields.get("keywords"), user, false), fields));
             case "my/search":
-                return ok(page(search(f.get("keywords"), user, true), f));
+                return ok(page(search(fields.get("keywords"), user, true), fields));
             case "course/choose":
-                return choose(user, f.get("tcId"));
+                return choose(user, fields.get("tcId"));
             case "my/mytinies":
-                return myTinies(user, f);
+                return myTinies(user, fields);
             case "my/tinycourse":
-                return tinyCourse(user, f.get("tcId"));
+                return tinyCourse(user, fields.get("tcId"));
             case "my/randtinies":
                 return ok(pickList(user));
             case "my/process":
-                return process(user, f.get("tuId"), f.get("viewLenth"));
+                return process(user, fields.get("tuId"), fields.get("viewLenth"));
             case "videoCheck/set":
                 playRights.put(username, token);
                 return ok(null);
@@ -155,11 +155,11 @@ public class StubServer {
             case "homework/myhomework":
                 return myHomework(username);
             case "homework/info":
-                return homeworkInfo(username, f.get("hId"));
+                return homeworkInfo(username, fields.get("hId"));
             case "homework/add":
-                return addHomework(username, f);
+                return addHomework(username, fields);
             case "homework/edit":
-                return editHomework(username, f);
+                return editHomework(username, fields);
             default:
                 return null;
         }
@@ -167,13 +167,13 @@ public class StubServer {
 
     // ---- user ----
 
-    private JsonObject login(HttpExchange exchange, Map<String, String> f) {
-        JsonObject user = findUser(f.get("username"));
-        if (user == null || !user.get("password").getAsString().equals(f.get("password"))) {
+    private JsonObject login(HttpExchange exchange, Map<String, String> fields) {
+        JsonObject user = findUser(fields.get("username"));
+        if (user == null || !user.get("password").getAsString().equals(fields.get("password"))) {
             return status("202", "教育ID或密码错误");
         }
         String token = UUID.randomUUID().toString().replace("-", "");
-        sessions.put(token, f.get("username"));
+        sessions.put(token, fields.get("username"));
         exchange.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + UUID.randomUUID().toString().replace("-", "") + "; Path=/; HttpOnly");
         JsonObject result = new JsonObject();
         result.addProperty("token", token);
@@ -298,7 +298,7 @@ public class StubServer {
         return status("200", "添加成功");
     }
 
-    private JsonObject myTinies(JsonObject user, Map<String, String> f) {
+    private JsonObject myTinies(JsonObject user, Map<String, String> fields) {
         JsonArray courses = new JsonArray();
         for (String tcId : user.keySet()) {
             JsonObject[] found = findTiny("tcId", tcId);
@@ -309,7 +309,7 @@ public class StubServer {
         }
         JsonObject result = new JsonObject();
         result.addProperty("fNum", String.valueOf(finishedCredits(user)));
-        result.add("courses", page(courses, f));
+        result.add("courses", page(courses, fields));
         return ok(result);
     }
 
@@ -442,16 +442,16 @@ public class StubServer {
         return ok(item);
     }
 
-    private JsonObject addHomework(String username, Map<String, String> f) {
-        if (findHomework(username, "type", f.get("type")) != null) {
+    private JsonObject addHomework(String username, Map<String, String> fields) {
+        if (findHomework(username, "type", fields.get("type")) != null) {
             return status("202", "该作业已提交");
         }
         JsonObject record = new JsonObject();
         record.addProperty("hId", String.valueOf(nextHomeworkId++));
         record.addProperty("username", username);
-        record.addProperty("type", f.get("type"));
-        record.addProperty("title", f.get("title"));
-        record.addProperty("content", f.get("content"));
+        record.addProperty("type", fields.get("type"));
+        record.addProperty("title", fields.get("title"));
+        record.addProperty("content", fields.get("content"));
         record.addProperty("status", "1");
         record.addProperty("review", "");
         data.getAsJsonArray("homework").add(record);
@@ -461,16 +461,16 @@ public class StubServer {
     }
 
     /** Only a failed record ("2") can be resubmitted; it goes back to being reviewed ("1"). */
-    private JsonObject editHomework(String username, Map<String, String> f) {
-        JsonObject record = findHomework(username, "hId", f.get("hId"));
+    private JsonObject editHomework(String username, Map<String, String> fields) {
+        JsonObject record = findHomework(username, "hId", fields.get("hId"));
         if (record == null) {
             return status("202", "作业不存在");
         }
         if (!"2".equals(record.get("status").getAsString())) {
             return status("202", "作业正在评定或已通过，不能修改");
         }
-        record.addProperty("title", f.get("title"));
-        record.addProperty("content", f.get("content"));
+        record.addProperty("title", fields.get("title"));
+        record.addProperty("content", fields.get("content"));
         record.addProperty("status", "1");
         record.addProperty("review", "");
         return status("200", "提交成功");
@@ -479,8 +479,8 @@ public class StubServer {
     // ---- plumbing ----
 
     /** Page "page" (from 1) of PAGE_SIZE items; past the end it is empty. */
-    private JsonArray page(JsonArray all, Map<String, String> f) {
-        int page = Integer.parseInt(f.get("page"));
+    private JsonArray page(JsonArray all, Map<String, String> fields) {
+        int page = Integer.parseInt(fields.get("page"));
         JsonArray result = new JsonArray();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
             result.add(all.get(i));

@@ -289,8 +289,7 @@ public class AppUtil {
     //dp转px
     public static int dp2px(Context context, float dpValue) {
         // The cast truncates. At density 2.75, 1 dp gives 2 px.
-        float applyDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, context.getResources().getDisplayMetrics());
-        return (int) applyDimension;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, context.getResources().getDisplayMetrics());
     }
 
     /**

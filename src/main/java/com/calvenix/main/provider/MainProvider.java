@@ -24,12 +24,11 @@ public class MainProvider implements MainService {
     @Override
     public void startNewMainActivity(Context mContext,String key) {
         Intent intent = new Intent(mContext, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); //在不是Activity的情况下调用startActivity()需要设置
         // RESET_TASK_IF_NEEDED lets an existing task be brought forward rather than stacking
         // another copy.
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); //在不是Activity的情况下调用startActivity()需要设置
         intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-        // The extra name comes from the caller and its value is always true, so MainActivity only
-        // needs to check that key.
+        // The extra name comes from the caller and its value is always true.
         intent.putExtra(key, true);
         mContext.startActivity(intent);
     }

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Home tab showing the type "1" and type "2" assignment cards with their review status and the
+ * My Work tab showing the type "1" and type "2" assignment cards with their review status and the
  * shared requirement text. Two requests run side by side, and the loading UI ends only when both
  * have answered.
  */
@@ -386,7 +386,6 @@ public class MyWorkFragment extends BaseMVPFragment<MyWorkPreseneter> implements
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEditHomeWorkSuccess(EventUtils.EditHomeWorkSuccess message) {
-        message.gethId();
         String type = message.getType();
         if("1".equals(type)){
             //反思总结

@@ -193,7 +193,6 @@ public class StudyFileFragment extends BaseMVPFragment<StudyFilePreseneter> impl
                 webview.loadData("","text/html;charset=utf-8","utf-8");
                 tv_score_title.setText("");
                 tv_kaohe_state.setText("");
-                tv_score_title.setText("");
                 tv_online_state.setText("");
             }
         }else{

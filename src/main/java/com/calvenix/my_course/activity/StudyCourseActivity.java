@@ -93,13 +93,11 @@ import com.calvenix.common_library.path.RouterPath;
 
 /**
  * @Description 播放课程
+ * Plays one course video chosen by the route extra tcId and lists the other course videos
+ * below it; a tap on a list item loads that video in place.
  */
 @Route(path = RouterPath.ROUTER_PATH_TO_STUDYCOURSEACTIVITY_SERVICE)
 public class StudyCourseActivity extends BaseMVPActivity<StudyCoursePreseneter> implements StudyCourseContract.View, SwipeRefreshLayout.OnRefreshListener, TextureView.SurfaceTextureListener, IMediaPlayer.OnPreparedListener, IMediaPlayer.OnInfoListener, IMediaPlayer.OnBufferingUpdateListener, IMediaPlayer.OnCompletionListener, OnDreamWinErrorListener, IMediaPlayer.OnErrorListener, View.OnClickListener {
-    /**
-     * Plays one course video chosen by the route extra tcId and lists the other course videos
-     * below it; a tap on a list item loads that video in place.
-     */
     @BindView(R.id.swiperefreshlayout)
     SwipeRefreshLayout swiperefreshlayout;
     @BindView(R.id.recyclerview)
@@ -233,8 +231,8 @@ public class StudyCourseActivity extends BaseMVPActivity<StudyCoursePreseneter> 
     private int lastPlayPosition = 0;//上一次播放的位置
     private float currentSpeed = 1.0f;//播放速度,默认1.0
     /**
-     * Non-zero only between a definition switch and the next onPrepared, which then seeks here
-     * instead of to the saved progress. Starting a new video clears it through isSelectedDef.
+     * Set by a definition switch; while non-zero, onPrepared seeks here instead of to the saved
+     * progress. Starting a new video clears it through isSelectedDef.
      */
     private long switchDefPos = 0;//切换清晰度保存当前的位置,达到同步播放状态
 

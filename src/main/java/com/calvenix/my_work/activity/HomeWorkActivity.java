@@ -29,7 +29,6 @@ import com.calvenix.my_work.contract.HomeWorkContract;
 import com.calvenix.my_work.module.HomeWorkActivityModule;
 import com.calvenix.my_work.presenter.HomeWorkPreseneter;
 
-import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -157,10 +156,6 @@ public class HomeWorkActivity extends BaseMVPActivity<HomeWorkPreseneter> implem
     private void initEventListener() {
         iv_toolbar_left.setOnClickListener(this);
         rl_submit.setOnClickListener(this);
-    }
-
-    private void method() {
-        new HashMap<>();
     }
 
     @Override

@@ -92,9 +92,10 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.calvenix.common_library.path.RouterPath;
 
 /**
- * @Description 播放课程
  * Plays one course video chosen by the route extra tcId and lists the other course videos
  * below it; a tap on a list item loads that video in place.
+ *
+ * @Description 播放课程
  */
 @Route(path = RouterPath.ROUTER_PATH_TO_STUDYCOURSEACTIVITY_SERVICE)
 public class StudyCourseActivity extends BaseMVPActivity<StudyCoursePreseneter> implements StudyCourseContract.View, SwipeRefreshLayout.OnRefreshListener, TextureView.SurfaceTextureListener, IMediaPlayer.OnPreparedListener, IMediaPlayer.OnInfoListener, IMediaPlayer.OnBufferingUpdateListener, IMediaPlayer.OnCompletionListener, OnDreamWinErrorListener, IMediaPlayer.OnErrorListener, View.OnClickListener {
